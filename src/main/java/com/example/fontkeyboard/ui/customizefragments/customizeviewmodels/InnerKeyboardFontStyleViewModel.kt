@@ -1,0 +1,10 @@
+package com.example.fontkeyboard.ui.customizefragments.customizeviewmodels
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no members, so it holds no state for its screen.
+ */
+class InnerKeyboardFontStyleViewModel : ViewModel() {
+
+}
