@@ -1,7 +1,7 @@
 package com.example.fontkeyboard.ui
 
 import android.app.Application
-import com.example.fontkeyboard.ui.di.getApplicationModules
+import com.example.fontkeyboard.ui.di.applicationModules
 import dev.garroren.florisboard.FlorisAppClass
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -16,7 +16,7 @@ class FontApp : Application() {
         startKoin {
             androidContext(this@FontApp)
             androidLogger(Level.INFO)
-            modules(getApplicationModules())
+            modules(applicationModules)
         }
     }
 }

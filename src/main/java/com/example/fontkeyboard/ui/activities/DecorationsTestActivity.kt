@@ -93,7 +93,7 @@ class DecorationsTestActivity : BaseActivity() {
 
                                 text.clear()
                             } else {
-                                showToast(this@DecorationsTestActivity, "no changes made in decoration")
+                                this@DecorationsTestActivity.showToast("no changes made in decoration")
                             }
                         }
                     }
@@ -117,18 +117,15 @@ class DecorationsTestActivity : BaseActivity() {
                                         // True means the item was added, and false means it was
                                         // already a favourite.
                                         if (it) {
-                                            showToast(this@DecorationsTestActivity, "added to favourites")
+                                            this@DecorationsTestActivity.showToast("added to favourites")
                                         } else {
-                                            showToast(
-                                                this@DecorationsTestActivity,
-                                                "item is already in favourites"
-                                            )
+                                            this@DecorationsTestActivity.showToast("item is already in favourites")
                                         }
                                     }
                                 }
 
                             } else {
-                                showToast(this@DecorationsTestActivity, "no changes made in decoration")
+                                this@DecorationsTestActivity.showToast("no changes made in decoration")
 
                             }
                         }
@@ -139,12 +136,9 @@ class DecorationsTestActivity : BaseActivity() {
                         typingEt.text?.let { text ->
                             if (text.isNotEmpty() && !text.contains("<font>")
                             ) {
-                                copyText(
-                                    this@DecorationsTestActivity,
-                                    typingEt.text.toString()
-                                )
+                                this@DecorationsTestActivity.copyText(typingEt.text.toString())
                             } else {
-                                showToast(this@DecorationsTestActivity, "no changes made in decoration")
+                                this@DecorationsTestActivity.showToast("no changes made in decoration")
                             }
                         }
                     }

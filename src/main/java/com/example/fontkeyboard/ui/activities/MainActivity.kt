@@ -39,7 +39,7 @@ class MainActivity : BaseActivity() {
          // The splash interstitial is requested only when online and when the launching intent
          // carries "fromSplash". The second callback shows the loading dialog, and the result
          // callback closes it whether or not the ad loaded.
-         if (isInternetConnected(this) && intent.getBooleanExtra("fromSplash", false)) {
+         if (isInternetConnected() && intent.getBooleanExtra("fromSplash", false)) {
              showAd.loadInterstitialSplash({ isLoaded: Boolean ->
                  if (isLoaded) {
                      adLoadingBox?.closeDialog()
@@ -56,7 +56,7 @@ class MainActivity : BaseActivity() {
 
     }
     private fun loadAd() {
-        if (isInternetConnected(this)) {
+        if (isInternetConnected()) {
             // A new loader is built only when no native ad is held. Clearing it in onDestroy makes
             // the next activity instance request a fresh one.
             if (getCurrentNativeAd() == null) {
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
                 // Subscribers and in-app buyers skip the request entirely. Only the placeholder is
                 // hidden.
                 if (subscribe() || inApp()) {
-                    isVisible(binding.incLayout.placeHolderView, false)
+                    binding.incLayout.placeHolderView.isVisible(false)
                     return
                 }
 
@@ -82,19 +82,19 @@ class MainActivity : BaseActivity() {
 
                 val adLoader = builder.withAdListener(object : AdListener() {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        isVisible(binding.incLayout.placeHolderView, false)
+                        binding.incLayout.placeHolderView.isVisible(false)
                         Timber.e(loadAdError.toString())
                     }
 
                     override fun onAdLoaded() {
-                        isVisible(binding.incLayout.placeHolderView, false)
+                        binding.incLayout.placeHolderView.isVisible(false)
                     }
                 }).build()
 
                 adLoader.loadAd(AdRequest.Builder().build())
             }
         }else{
-            isVisible(binding.incLayout.placeHolderView, false)
+            binding.incLayout.placeHolderView.isVisible(false)
         }
          }
 
@@ -115,12 +115,12 @@ class MainActivity : BaseActivity() {
         NavigationUI.setupWithNavController(toolbar, navController)
 
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            if(destination.id == R.id.nickNameFragment) isVisible(binding.nativeAdContainer, false)
+            if(destination.id == R.id.nickNameFragment) binding.nativeAdContainer.isVisible(false)
             else {
             // This runs on every destination change except the nickname screen. The null check in
             // loadAd stops a new request while a native ad is already held.
             loadAd()
-            isVisible(binding.nativeAdContainer, true)
+            binding.nativeAdContainer.isVisible(true)
             }
 
             // Every third destination change loads an interstitial.
@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
                 // The counter runs 0, 1, 2 and then resets, so a load happens on the third change,
                 // then the sixth, and so on.
                 bottomNavAdCount = 0
-                if (isInternetConnected(this)) {
+                if (isInternetConnected()) {
                     showAd.loadInterstitialTabAndNavClick({ isLoaded: Boolean ->
                         if (isLoaded) {
                             adLoadingBox?.closeDialog()

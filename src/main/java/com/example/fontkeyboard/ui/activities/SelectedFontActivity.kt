@@ -67,9 +67,9 @@ class SelectedFontActivity : BaseActivity() {
                 // Copy and clear both need non-empty text; otherwise only a toast is shown.
                 val textLength = selectedFontBinding.typingEt.text.length
                 if (textLength > 0) {
-                    copyText(this, selectedFontBinding.typingEt.text.toString())
+                    copyText(selectedFontBinding.typingEt.text.toString())
                 } else {
-                    showToast(this, "write text first.")
+                    showToast("write text first.")
                 }
 
             }
@@ -78,9 +78,9 @@ class SelectedFontActivity : BaseActivity() {
                 val textLength = selectedFontBinding.typingEt.text.length
                 if (textLength > 0) {
                     selectedFontBinding.typingEt.setText("")
-                    showToast(this, "cleared.")
+                    showToast("cleared.")
                 } else {
-                    showToast(this, "write text first.")
+                    showToast("write text first.")
                 }
             }
         }

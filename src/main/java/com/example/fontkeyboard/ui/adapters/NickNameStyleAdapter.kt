@@ -42,10 +42,10 @@ class NickNameStyleAdapter(
     }
 
     /**
-     * Row count follows f201a alone, so the other letter arrays may be shorter; bind() then uses
+     * Row count follows fancyA alone, so the other letter arrays may be shorter; bind() then uses
      * their entry 0 for the rows past their end.
      */
-    override fun getItemCount(): Int = NickNamesGeneratorArrayClass.f201a.size
+    override fun getItemCount(): Int = NickNamesGeneratorArrayClass.fancyA.size
 
 
     override fun onBindViewHolder(
@@ -86,35 +86,35 @@ class NickNameStyleAdapter(
                 for (i in this@NickNameStyleAdapter.nickName.indices) {
                     // Upper and lower case map to the same entry, so case is not kept. Digits,
                     // punctuation and non-ASCII letters pass through unchanged. For example, "Ab
-                    // 1" at row 2 becomes f201a[2] + f202b[2] + " " + "1".
+                    // 1" at row 2 becomes fancyA[2] + fancyB[2] + " " + "1".
                     when (this@NickNameStyleAdapter.nickName[i]) {
-                        'a', 'A' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f201a.size) NickNamesGeneratorArrayClass.f201a[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f201a[0]
+                        'a', 'A' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyA.size) NickNamesGeneratorArrayClass.fancyA[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyA[0]
                         ' ' -> modifiedNickName += " "
-                        'b', 'B' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f202b.size) NickNamesGeneratorArrayClass.f202b[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f202b[0]
-                        'c', 'C' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f203c.size) NickNamesGeneratorArrayClass.f203c[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f203c[0]
-                        'd', 'D' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f204d.size) NickNamesGeneratorArrayClass.f204d[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f204d[0]
-                        'e', 'E' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f205e.size) NickNamesGeneratorArrayClass.f205e[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f205e[0]
-                        'f', 'F' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f206f.size) NickNamesGeneratorArrayClass.f206f[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f206f[0]
-                        'g', 'G' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f207g.size) NickNamesGeneratorArrayClass.f207g[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f207g[0]
-                        'h', 'H' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f208h.size) NickNamesGeneratorArrayClass.f208h[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f208h[0]
-                        'i', 'I' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f209i.size) NickNamesGeneratorArrayClass.f209i[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f209i[0]
-                        'j', 'J' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f210j.size) NickNamesGeneratorArrayClass.f210j[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f210j[0]
-                        'k', 'K' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f211k.size) NickNamesGeneratorArrayClass.f211k[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f211k[0]
-                        'l', 'L' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f212l.size) NickNamesGeneratorArrayClass.f212l[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f212l[0]
-                        'm', 'M' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f213m.size) NickNamesGeneratorArrayClass.f213m[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f213m[0]
-                        'n', 'N' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f214n.size) NickNamesGeneratorArrayClass.f214n[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f214n[0]
-                        'o', 'O' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f215o.size) NickNamesGeneratorArrayClass.f215o[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f215o[0]
-                        'p', 'P' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f216p.size) NickNamesGeneratorArrayClass.f216p[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f216p[0]
-                        'q', 'Q' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f217q.size) NickNamesGeneratorArrayClass.f217q[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f217q[0]
-                        'r', 'R' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f218r.size) NickNamesGeneratorArrayClass.f218r[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f218r[0]
-                        's', 'S' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f219s.size) NickNamesGeneratorArrayClass.f219s[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f219s[0]
-                        't', 'T' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f220t.size) NickNamesGeneratorArrayClass.f220t[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f220t[0]
-                        'u', 'U' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f221u.size) NickNamesGeneratorArrayClass.f221u[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f221u[0]
-                        'v', 'V' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f222v.size) NickNamesGeneratorArrayClass.f222v[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f222v[0]
-                        'w', 'W' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f223w.size) NickNamesGeneratorArrayClass.f223w[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f223w[0]
-                        'x', 'X' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f224x.size) NickNamesGeneratorArrayClass.f224x[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f224x[0]
-                        'y', 'Y' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f225y.size) NickNamesGeneratorArrayClass.f225y[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f225y[0]
-                        'z', 'Z' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.f226z.size) NickNamesGeneratorArrayClass.f226z[bindingAdapterPosition] else NickNamesGeneratorArrayClass.f226z[0]
+                        'b', 'B' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyB.size) NickNamesGeneratorArrayClass.fancyB[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyB[0]
+                        'c', 'C' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyC.size) NickNamesGeneratorArrayClass.fancyC[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyC[0]
+                        'd', 'D' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyD.size) NickNamesGeneratorArrayClass.fancyD[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyD[0]
+                        'e', 'E' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyE.size) NickNamesGeneratorArrayClass.fancyE[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyE[0]
+                        'f', 'F' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyF.size) NickNamesGeneratorArrayClass.fancyF[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyF[0]
+                        'g', 'G' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyG.size) NickNamesGeneratorArrayClass.fancyG[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyG[0]
+                        'h', 'H' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyH.size) NickNamesGeneratorArrayClass.fancyH[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyH[0]
+                        'i', 'I' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyI.size) NickNamesGeneratorArrayClass.fancyI[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyI[0]
+                        'j', 'J' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyJ.size) NickNamesGeneratorArrayClass.fancyJ[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyJ[0]
+                        'k', 'K' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyK.size) NickNamesGeneratorArrayClass.fancyK[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyK[0]
+                        'l', 'L' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyL.size) NickNamesGeneratorArrayClass.fancyL[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyL[0]
+                        'm', 'M' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyM.size) NickNamesGeneratorArrayClass.fancyM[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyM[0]
+                        'n', 'N' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyN.size) NickNamesGeneratorArrayClass.fancyN[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyN[0]
+                        'o', 'O' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyO.size) NickNamesGeneratorArrayClass.fancyO[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyO[0]
+                        'p', 'P' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyP.size) NickNamesGeneratorArrayClass.fancyP[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyP[0]
+                        'q', 'Q' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyQ.size) NickNamesGeneratorArrayClass.fancyQ[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyQ[0]
+                        'r', 'R' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyR.size) NickNamesGeneratorArrayClass.fancyR[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyR[0]
+                        's', 'S' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyS.size) NickNamesGeneratorArrayClass.fancyS[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyS[0]
+                        't', 'T' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyT.size) NickNamesGeneratorArrayClass.fancyT[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyT[0]
+                        'u', 'U' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyU.size) NickNamesGeneratorArrayClass.fancyU[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyU[0]
+                        'v', 'V' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyV.size) NickNamesGeneratorArrayClass.fancyV[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyV[0]
+                        'w', 'W' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyW.size) NickNamesGeneratorArrayClass.fancyW[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyW[0]
+                        'x', 'X' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyX.size) NickNamesGeneratorArrayClass.fancyX[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyX[0]
+                        'y', 'Y' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyY.size) NickNamesGeneratorArrayClass.fancyY[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyY[0]
+                        'z', 'Z' -> modifiedNickName += if (bindingAdapterPosition < NickNamesGeneratorArrayClass.fancyZ.size) NickNamesGeneratorArrayClass.fancyZ[bindingAdapterPosition] else NickNamesGeneratorArrayClass.fancyZ[0]
 
                         else -> modifiedNickName += this@NickNameStyleAdapter.nickName[i]
                     }

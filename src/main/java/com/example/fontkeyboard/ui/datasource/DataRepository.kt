@@ -44,10 +44,10 @@ class DataRepository {
 
 
     suspend fun getFontsDataAsync(): List<FontsTabLayout.TabData>? {
-        // On Oreo and later every font tab is kept. Below it, only tabs whose isAllSupported() is
+        // On Oreo and later every font tab is kept. Below it, only tabs whose isAllSupported is
         // true remain. A null result stays null rather than becoming an empty list.
         return layoutManager.getFontsData()?.filter { layoutData ->
-            isAndroidOreo() || layoutData.isAllSupported()
+            isAndroidOreo() || layoutData.isAllSupported
         }
     }
 }

@@ -58,11 +58,11 @@ class EmojiFragment : Fragment() {
                         decorationViewModel.addDecorationToFav(FavouriteModel(null, text.toString())){
                             mainActivity.runOnUiThread {
                                 if (it) {
-                                    showToast(mainActivity, "added to favourites")
-                                }else { showToast(mainActivity, "item is already in favourites") }
+                                    mainActivity.showToast("added to favourites")
+                                }else { mainActivity.showToast("item is already in favourites") }
                             }
                         }
-                    } else { showToast(mainActivity, "no changes found.") }
+                    } else { mainActivity.showToast("no changes found.") }
                 }
             }
 
@@ -70,7 +70,7 @@ class EmojiFragment : Fragment() {
                 val text = emojiBinding.emojiInput.text
                 if (text!=null) {
                     // Empty input is ignored silently, unlike the favourite button.
-                    if (text.isNotEmpty()) { copyText(mainActivity, text.toString()) }
+                    if (text.isNotEmpty()) { mainActivity.copyText(text.toString()) }
                 }
             }
         }

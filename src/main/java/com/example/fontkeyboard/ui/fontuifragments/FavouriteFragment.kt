@@ -137,26 +137,26 @@ class FavouriteFragment : Fragment() {
                     val groupText = selectedItem.favText + "\n"
                     finalString += groupText
                 }
-                finalString.shareText(mainActivity)
+                shareText(finalString, mainActivity)
             }
         }
 
         // Returning true consumes the back press and only leaves selection mode. Returning false
         // lets normal back handling run.
-        backPressVm.setOnBackPress(fun (): Boolean {
+        backPressVm.onBackPress = fun (): Boolean {
             if (isActionModeVisible){
                 manageCancelStateCheckBox()
                 return true
             }
             return false
-        })
+        }
         fontFavBinding.selectAllCheckBox.setOnCheckedChangeListener(
             fun(_: CompoundButton, isChecked: Boolean) {
                 checkBoxHandler(isChecked)
             })
 
         //in case we receive an unselect request through the shared view model, we unselect all selected items.
-        backPressVm.setUnSelectCheckBox(fun () {manageCancelStateCheckBox()})
+        backPressVm.unSelectCheckBox = fun () {manageCancelStateCheckBox()}
 
         return fontFavBinding.root
     }
@@ -226,7 +226,7 @@ class FavouriteFragment : Fragment() {
         }
 
         bottomSheetDialog.findViewById<TextView>(R.id.shareFavTvBs)?.setOnClickListener {
-            fav.favText!!.shareText(it.context)
+            shareText(fav.favText!!, it.context)
 
             bottomSheetDialog.dismiss()
         }

@@ -121,7 +121,7 @@ class CustomizeFragment : BaseFragmentFonts() {
         val upArrow = getMyDrawable(R.drawable.ic_keyboard_arrow_down)
 
         customizeFragmentBinding.keyboardHandle.setOnClickListener {
-            boundsAnimation(customizeFragmentBinding.root)
+            customizeFragmentBinding.root.boundsAnimation()
 
             customizeFragmentBinding.keyboardPreview.visibility =
                 if (customizeFragmentBinding.keyboardPreview.isVisible) View.GONE else View.VISIBLE
@@ -310,7 +310,7 @@ class CustomizeFragment : BaseFragmentFonts() {
         }
         mBottomSheetDialogAt.findViewById<TextView>(R.id.applyThemeTv)?.setOnClickListener {
             applyThemeChanges()
-            showToast(mainActivity, "Custom theme  has Applied.")
+            mainActivity.showToast("Custom theme  has Applied.")
             mBottomSheetDialogAt.dismiss()
             // The unsaved-changes flag is reset only when the theme is applied from this sheet.
             isChangesMade = false

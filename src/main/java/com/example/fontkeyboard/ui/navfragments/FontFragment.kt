@@ -213,7 +213,7 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
             if (isGotoStoreRating) {
                 rateUs(mainActivity)
             } else {
-                showToast(mainActivity, "Thanks for Rating us.")
+                mainActivity.showToast("Thanks for Rating us.")
             }
             // The rated flag is stored whenever "rate us" is tapped, whatever the rating was.
             pref.myPreferences.edit {
@@ -233,7 +233,7 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.shareAppBtn -> {
-                shareApp(mainActivity)
+                mainActivity.shareApp()
             }
             R.id.rateUsBtn -> {
                 bottomSheet()
@@ -243,7 +243,7 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
                 sendEmail()
             }
             R.id.privacyPolicyBtn -> {
-                privacyPolicy(mainActivity)
+                mainActivity.privacyPolicy()
             }
             else -> return false
 
@@ -297,7 +297,7 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
         try {
             startActivity(implicitIntent)
         } catch (e: ActivityNotFoundException) {
-            showToast(mainActivity, "No app found to perform this action")
+            mainActivity.showToast("No app found to perform this action")
         }
 
     }

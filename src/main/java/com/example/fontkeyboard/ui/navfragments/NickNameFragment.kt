@@ -37,7 +37,7 @@ class NickNameFragment :  BaseFragmentFonts() {
         }
         // The listener is attached only after the tabs are added. The first addTab auto-selects
         // tab 0 before any listener exists, so that first page is loaded by hand below.
-        tabItemDivider(mainActivity,bindingMate.tabLayoutNickName)
+        mainActivity.tabItemDivider(bindingMate.tabLayoutNickName)
         tabList.forEach {
             val tabFont: TabLayout.Tab = bindingMate.tabLayoutNickName.newTab()
             tabFont.text = it.name

@@ -41,7 +41,7 @@ class ThemesFragment : BaseFragmentFonts() {
         }
         // The tabs added here set tabCount, which becomes the adapter's item count. So this loop
         // must run before the adapter is built.
-        tabItemDivider(mainActivity,binding.tabLayoutThemes)
+        mainActivity.tabItemDivider(binding.tabLayoutThemes)
 
         tabList.forEach {
             val tabFont: TabLayout.Tab = binding.tabLayoutThemes.newTab()

@@ -103,7 +103,7 @@ class NeonFragment : BaseFragmentFonts() {
 
         // Runs when another theme type is applied, clearing this grid's highlight at the given
         // position.
-        customizedSharedViewModel.setThemeTypeChangedNeon {
+        customizedSharedViewModel.themeTypeChangedNeon = {
             myThemesAdapterNeon.unSelectTheme(it)
         }
         return neonBinding.root
@@ -143,19 +143,19 @@ class NeonFragment : BaseFragmentFonts() {
 
             // The theme is applied before any ad loads, so a failed or skipped ad does not stop
             // it.
-            keyboardPrefs.theme.setDayThemeRef(data.themeAssetsPath)
+            keyboardPrefs.theme.dayThemeRef = data.themeAssetsPath
             // The loading dialog opens through the second callback and closes on either result;
             // the toast follows the ad only when it loads.
-            if (isInternetConnected(mainActivity)){
+            if (mainActivity.isInternetConnected()){
                 showAd.loadInterstitialThemes({ isSuccess ->
                     if (isSuccess){
                         adLoadingBox?.closeDialog()
                         showAd.showInterstitialThemes(mainActivity) {
-                            showToast(mainActivity,"Neon Theme Applied.")
+                            mainActivity.showToast("Neon Theme Applied.")
                         }
                     }else{
                         adLoadingBox?.closeDialog()
-                        showToast(mainActivity,"Neon Theme Applied.")
+                        mainActivity.showToast("Neon Theme Applied.")
                     }
                 }, {
                     adLoadingBox?.showDialog()

@@ -20,7 +20,7 @@ class SharedViewModel (var dataRepository: DataRepository) : ViewModel() {
     /**
      * This holds a LiveData, so observers must also observe the inner value to get colors.
      */
-    val colorsList = MutableLiveData<LiveData<List<ColorData>>>(dataRepository.getColorsList())
+    val colorsList = MutableLiveData<LiveData<List<ColorData>>>(dataRepository.colorsList)
 
 
     init {
