@@ -42,7 +42,7 @@ class CustomizeKeyboardBgAdapter(private val onClick: (position: Int, previews: 
         fun bind(item: BgModel) {
             currentBg = item
             Glide.with(themesLayoutItem.root)
-                .load(getId(themesLayoutItem.root.context, item.bgsFromAssetsPreview))
+                .load(themesLayoutItem.root.context.getId(item.bgsFromAssetsPreview))
                 .into(themesLayoutItem.themeIv)
 
             // Both branches set alpha and tick visibility because holders are recycled. Setting

@@ -42,7 +42,7 @@ class ChangeBackgroundFragment : BaseFragmentFonts() {
     }
 
     private fun customizeBgAdapterClick(index:Int,bg: CustomizeBgViewModel.BgModel) {
-        BaseFragmentFonts.changesMade = true
+        BaseFragmentFonts.isChangesMade = true
         // -1 means no background is stored as selected, so only the new index is marked; otherwise
         // the stored one is unchecked too.
         var previouslySelected =

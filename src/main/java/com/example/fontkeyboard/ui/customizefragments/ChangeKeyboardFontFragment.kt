@@ -38,12 +38,12 @@ class ChangeKeyboardFontFragment : BaseFragmentFonts() {
             customizedSharedViewModel.sendObserverEvent(fontCustomizeModel){
                 fontCustomizeModel.fontName = fontData.name
             }
-            setChangesMade(true)
+            isChangesMade = true
         }
 
 
     private fun colorAdapterOnClick(color: ColorData, position: Int) {
-        setChangesMade(true)
+        isChangesMade = true
         // Previously selected color position, -1 when none was stored
         val oldPosition =
             pref.myPreferences.getInt(KeyValues.selectedFontColorPosition, -1)

@@ -29,7 +29,7 @@ class ChangeKeyboardKeysBorderFragment : BaseFragmentFonts() {
      * stored yet.
      */
     private fun colorAdapterOnClick(currentColor: ColorData, currentItem: Int) {
-        setChangesMade(true)
+        isChangesMade = true
         /** selected color **/
         val selectedPosition = pref.myPreferences.getInt(KeyValues.selectedKeyBorderColorPosition, -1)
         /** highlighting selected color **/

@@ -49,14 +49,14 @@ class ChangeKeysFragment():BaseFragmentFonts() {
                 keyRadiusView.setOnClickListener { clickedView ->
                     customizedSharedViewModel.sendObserverEvent(keysCustomizeModel!!) {
                         keysCustomizeModel?.keyBorderRadius = clickedView.tag.toString()
-                        setChangesMade(true)
+                        isChangesMade = true
                     }
                 }
             }
             // fromUser is not checked, so the programmatic value changes below and in
             // colorAdapterOnClick also write keyTransparency and send an event.
             keyOpacitySlider.addOnChangeListener { slider, value, fromUser ->
-                opacityText.text = "Opacity (${roundOffDecimal(value)}"+"%)"
+                opacityText.text = "Opacity (${value.roundOffDecimal()}"+"%)"
                 keysCustomizeModel?.let {
                     customizedSharedViewModel.sendObserverEvent(it){
                         keysCustomizeModel?.keyTransparency = value
@@ -92,7 +92,7 @@ class ChangeKeysFragment():BaseFragmentFonts() {
     }
 
     private fun colorAdapterOnClick(currentColor: ColorData, currentSelectedItemPosition:Int){
-        setChangesMade(true)
+        isChangesMade = true
         val previousSelectedItemPosition=pref.myPreferences.getInt(KeyValues.selectedKeyColorPosition,-1)
         // Re-tapping the selected colour keeps its shape as it is.
         if(previousSelectedItemPosition!=currentSelectedItemPosition){

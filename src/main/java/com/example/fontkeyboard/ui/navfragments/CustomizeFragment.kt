@@ -28,6 +28,7 @@ import com.example.fontkeyboard.ui.customizefragments.ChangeKeyboardFontFragment
 import com.example.fontkeyboard.ui.customizefragments.ChangeKeyboardKeysBorderFragment
 import com.example.fontkeyboard.ui.customizefragments.ChangeKeysFragment
 import com.example.fontkeyboard.ui.utils.boundsAnimation
+import com.example.fontkeyboard.ui.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayoutMediator
 

@@ -35,6 +35,7 @@ import com.example.fontkeyboard.ui.utils.KeyValues
 import com.example.fontkeyboard.ui.utils.privacyPolicy
 import com.example.fontkeyboard.ui.utils.rateUs
 import com.example.fontkeyboard.ui.utils.shareApp
+import com.example.fontkeyboard.ui.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -27,6 +27,7 @@ import com.example.fontkeyboard.ui.themeuifragments.viewmodelthemes.ViewModelInn
 import com.example.fontkeyboard.ui.utils.GridSpacingItemDecoration
 import com.example.fontkeyboard.ui.utils.KeyValues
 import com.example.fontkeyboard.ui.utils.isInternetConnected
+import com.example.fontkeyboard.ui.utils.showToast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dev.garroren.florisboard.util.checkIfImeIsEnabled
 import dev.garroren.florisboard.util.checkIfImeIsSelected

@@ -12,5 +12,7 @@ object KeyValues {
     var selectedBgPosition = "fontKeyboardCurrentBg"
     var isFontKeyboardRated = "fontKeyboardRating"
     var decorationKeyValues = "decorationKey"
+    var isSubscribed = "subscribed"
+    var isInAppPurchased = "inAppPurchased"
 
 }

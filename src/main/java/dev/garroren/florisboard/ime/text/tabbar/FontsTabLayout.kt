@@ -139,7 +139,7 @@ class FontsTabLayout(
 
     fun makeSelector(color: Int): StateListDrawable {
         val res = StateListDrawable()
-        res.exitFadeDuration = 400
+        res.setExitFadeDuration(400)
         // Alpha is out of 255, so the selected color is drawn at about 18% opacity.
         res.alpha = 45
         res.addState(intArrayOf(android.R.attr.state_selected), ColorDrawable(color))

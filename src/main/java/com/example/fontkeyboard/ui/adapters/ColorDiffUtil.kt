@@ -1,0 +1,9 @@
+package com.example.fontkeyboard.ui.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import com.example.fontkeyboard.ui.datasource.ColorData
+
+object ColorDiffUtil : DiffUtil.ItemCallback<ColorData>() {
+    override fun areItemsTheSame(oldItem: ColorData, newItem: ColorData): Boolean = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: ColorData, newItem: ColorData): Boolean = oldItem == newItem
+}

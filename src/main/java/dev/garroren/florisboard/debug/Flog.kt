@@ -1,0 +1,9 @@
+package dev.garroren.florisboard.debug
+
+import android.util.Log
+
+private const val TAG = "FlorisBoard"
+
+fun flogError(message: () -> String) {
+    Log.e(TAG, message())
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, for builds where that SDK cannot be had. There is no ad
+// service behind it: every load ends in its failure callback.
+package com.google.android.gms.ads.interstitial
+
+import com.google.android.gms.ads.LoadAdError
+
+abstract class InterstitialAdLoadCallback {
+    open fun onAdLoaded(interstitialAd: InterstitialAd) {}
+
+    open fun onAdFailedToLoad(adError: LoadAdError) {}
+}

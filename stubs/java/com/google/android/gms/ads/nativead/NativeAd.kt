@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, for builds where that SDK cannot be had. There is no ad
+// service behind it: every load ends in its failure callback.
+package com.google.android.gms.ads.nativead
+
+abstract class NativeAd {
+    abstract val headline: String?
+
+    abstract fun destroy()
+
+    fun interface OnNativeAdLoadedListener {
+        fun onNativeAdLoaded(nativeAd: NativeAd)
+    }
+}
