@@ -150,9 +150,8 @@ if (!apk.exists() || !appR.exists() || apk.lastModified() < inputTime) {
 } else {
     log.info('aapt: resources up to date')
 }
-['src/main/java', 'stubs/java'].each { project.addCompileSourceRoot(new File(base, it).path) }
-project.addCompileSourceRoot(rDir.path)
-project.addCompileSourceRoot(rLibDir.path)
+// javac's source roots (kotlinc and kapt name theirs in pom.xml)
+[new File(base, 'stubs/java'), rDir, rLibDir].each { project.addCompileSourceRoot(it.path) }
 
 // 3. Robolectric's binary resource mode
 File config = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
