@@ -12,7 +12,6 @@ import dev.garroren.florisboard.ime.core.FlorisBoard
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -34,7 +33,7 @@ class StartExample {
         activity.setContentView(inputView)
         ShadowLooper.idleMainLooper()
         println("== Keyboard input view\n" + texts(inputView).joinToString("  "))
-        stopKoin()
+        resetApp()
     }
 
     private fun texts(view: View): List<String> = when {

@@ -7,6 +7,11 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.test.core.app.ApplicationProvider
 
+import com.example.fontkeyboard.ui.subscription.localdb.LocalBillingDb
+
+import org.koin.core.context.stopKoin
+import org.robolectric.util.ReflectionHelpers
+
 import org.robolectric.Shadows.shadowOf
 
 /** Sets the system's view of this app's keyboard: enabled in the input-method list, and default. */
@@ -22,4 +27,14 @@ fun setKeyboardState(enabled: Boolean, selected: Boolean) {
         context.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD,
         if (selected) id else "com.other.keyboard/.Ime"
     )
+}
+
+/**
+ * Undoes what outlives one test's Application: Koin (FontApp starts it again) and the database
+ * instance held by LocalBillingDb. Call it from each test class's @After.
+ */
+fun resetApp() {
+    stopKoin()
+    ReflectionHelpers.getStaticField<LocalBillingDb?>(LocalBillingDb::class.java, "INSTANCE")?.close()
+    ReflectionHelpers.setStaticField(LocalBillingDb::class.java, "INSTANCE", null)
 }

@@ -31,7 +31,7 @@ class NickNameRepo(application: Application) {
         val decorationLeftList = ArrayList<String>()
         val nicknameListModels = decorationList()
         nicknameListModels.forEach { item ->
-            val splittedNickName = item.split("<")
+            val splittedNickName = item.split("<font>", "<text>")
             val leftMarkerName = splittedNickName[0]
             decorationLeftList.add(leftMarkerName)
         }
