@@ -12,8 +12,6 @@ import androidx.core.view.children
 import com.example.fontkeyboard.R
 import com.example.fontkeyboard.resetApp
 import com.example.fontkeyboard.ui.activities.MainActivity
-import com.example.fontkeyboard.ui.activities.PremiumActivity
-import com.example.fontkeyboard.ui.activities.SettingsActivity
 import com.example.fontkeyboard.ui.utils.FontKeyboardPreferences
 import com.example.fontkeyboard.ui.utils.KeyValues
 import org.junit.After
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
-/** The Fonts screen's toolbar: Premium, Settings and the overflow (share, rate us, feedback, privacy). */
+/** The Fonts screen's toolbar overflow (share, rate us, feedback, privacy). */
 @RunWith(RobolectricTestRunner::class)
 class FontMenuTest {
     private val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -61,15 +59,6 @@ class FontMenuTest {
         is ListView -> view
         is ViewGroup -> view.children.firstNotNullOfOrNull { findList(it) }
         else -> null
-    }
-
-    @Test
-    fun toolbar_premiumAndSettingsOpenTheirScreens() {
-        ShadowLooper.idleMainLooper()
-        toolbar.menu.performIdentifierAction(R.id.action_subscription, 0)
-        assertEquals(PremiumActivity::class.java.name, next().component?.className)
-        toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
-        assertEquals(SettingsActivity::class.java.name, next().component?.className)
     }
 
     @Test

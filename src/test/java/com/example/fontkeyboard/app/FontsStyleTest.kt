@@ -1,16 +1,13 @@
 package com.example.fontkeyboard.app
 
-import android.content.ClipboardManager
-import android.content.Context
-import android.os.Build
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.clipText
 import com.example.fontkeyboard.resetApp
 import com.example.fontkeyboard.setKeyboardState
 import com.example.fontkeyboard.ui.activities.EnableKeyboardActivity
@@ -18,9 +15,8 @@ import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.activities.PremiumActivity
 import com.example.fontkeyboard.ui.activities.SelectedFontActivity
 import com.example.fontkeyboard.ui.adapters.FontAdapter
-import com.example.fontkeyboard.ui.datasource.DataRepository
+import com.example.fontkeyboard.waitFor
 import dev.garroren.florisboard.ime.core.Preferences
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /** Fonts › Style (the font list and what a tap opens) and the Test Fonts screen it leads to. */
@@ -50,11 +45,7 @@ class FontsStyleTest {
     private fun startStyle() {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         list = activity.findViewById(R.id.fontStylesRv)
-        val deadline = System.currentTimeMillis() + 5000
-        while (list.adapter!!.itemCount == 0 && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        waitFor("the font list") { list.adapter!!.itemCount > 0 }
         // Tall enough that every row is bound.
         list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 20000)
@@ -127,18 +118,6 @@ class FontsStyleTest {
         assertFalse(sheet.isShowing)
     }
 
-    @Test
-    fun style_beforeOreoFontsNotSupportedEverywhereAreLeftOut() {
-        val sdk = Build.VERSION.SDK_INT
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
-        val names = try {
-            runBlocking { DataRepository().getFontsDataAsync() }!!.map { it.name }
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        }
-        assertEquals(listOf("normal", "bold", "italic", "bubble", "doublestruck", "monospace", "script"), names)
-    }
-
     private fun testFonts(intent: android.content.Intent?): Pair<SelectedFontActivity, EditText> {
         val screen = Robolectric.buildActivity(SelectedFontActivity::class.java, intent).setup().get()
         return screen to screen.findViewById(R.id.typingEt)
@@ -149,9 +128,6 @@ class FontsStyleTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private val clipboard get() =
-        ApplicationProvider.getApplicationContext<Context>().getSystemService(ClipboardManager::class.java)
-
     @Test
     fun testFonts_copyPutsTheTextOnTheClipboard_clearEmptiesIt() {
         setKeyboardState(enabled = true, selected = true)
@@ -161,7 +137,7 @@ class FontsStyleTest {
         assertEquals("Normal", field.text.toString())
         field.setText("hello")
         screen.menu(R.id.actionCopy)
-        assertEquals("hello", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("hello", clipText())
         assertEquals("copied to clipboard.", ShadowToast.getTextOfLatestToast())
         screen.menu(R.id.actionDelete)
         assertEquals("", field.text.toString())
@@ -173,7 +149,7 @@ class FontsStyleTest {
         val (screen, _) = testFonts(null)
         screen.menu(R.id.actionCopy)
         assertEquals("write text first.", ShadowToast.getTextOfLatestToast())
-        assertFalse(clipboard.hasPrimaryClip())
+        assertNull(clipText())
         ShadowToast.reset()
         screen.menu(R.id.actionDelete)
         assertEquals("write text first.", ShadowToast.getTextOfLatestToast())

@@ -1,14 +1,10 @@
 package com.example.fontkeyboard.app
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
 import com.example.fontkeyboard.R
 import com.example.fontkeyboard.resetApp
+import com.example.fontkeyboard.setOnline
+import com.example.fontkeyboard.shownScreen
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.navfragments.BaseFragmentFonts
 import com.example.fontkeyboard.ui.navfragments.CustomizeFragment
@@ -24,10 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -41,27 +35,16 @@ class MainActivityTest {
     private fun start(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
 
-    private fun shown(activity: MainActivity): Fragment? =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment
-
     private fun tapNav(activity: MainActivity, id: Int) {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
-    }
-
-    private fun setOnline(online: Boolean) {
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)
-        if (online) shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        else shadowOf(cm).setActiveNetworkInfo(null)
     }
 
     @Test
     fun start_bottomNavigationSwitchesFontsThemesCustomizeNickname() {
         setOnline(true)
         val activity = start()
-        assertTrue(shown(activity) is FontFragment)
+        assertTrue(activity.shownScreen() is FontFragment)
         val adSlot = activity.findViewById<View>(R.id.nativeAdContainer)
         for ((id, screen) in listOf(
             R.id.themesFragment to ThemesFragment::class.java,
@@ -70,7 +53,7 @@ class MainActivityTest {
             R.id.fontFragment to FontFragment::class.java
         )) {
             tapNav(activity, id)
-            assertEquals(screen, shown(activity)?.javaClass)
+            assertEquals(screen, activity.shownScreen()?.javaClass)
             assertEquals(id, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
             // The nickname screen hides the native-ad slot; the others show it.
             assertEquals(id != R.id.nickNameFragment, adSlot.visibility == View.VISIBLE)
@@ -102,13 +85,13 @@ class MainActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertTrue(shown(activity) is CustomizeFragment)
+        assertTrue(activity.shownScreen() is CustomizeFragment)
         ShadowDialog.getLatestDialog().dismiss()
 
         BaseFragmentFonts.isChangesMade = false
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
-        assertTrue(shown(activity) is FontFragment)
+        assertTrue(activity.shownScreen() is FontFragment)
         assertFalse(activity.isFinishing)
         // FontFragment does not consume it on the Style tab, so the app closes.
         activity.onBackPressed()

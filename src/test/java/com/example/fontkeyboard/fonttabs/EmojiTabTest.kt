@@ -1,59 +1,28 @@
 package com.example.fontkeyboard.fonttabs
 
-import android.content.ClipboardManager
-import android.content.Context
-import android.os.Looper
 import android.widget.TextView
 
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
-
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.clipText
+import com.example.fontkeyboard.favTexts
+import com.example.fontkeyboard.idle
+import com.example.fontkeyboard.openFontsTab
 import com.example.fontkeyboard.resetApp
-import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.fontuifragments.EmojiFragment
-import com.example.fontkeyboard.ui.navfragments.FontFragment
-import com.example.fontkeyboard.ui.subscription.localdb.LocalBillingDb
-
-import kotlinx.coroutines.runBlocking
+import com.example.fontkeyboard.waitFor
 
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EmojiTabTest {
-    private val app = ApplicationProvider.getApplicationContext<Context>()
-
     @After fun tearDown() = resetApp()
 
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) return; Thread.sleep(20) }
-        fail("timed out waiting for $what")
-    }
-
-    private fun openEmojis(): EmojiFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fonts = navHost.childFragmentManager.primaryNavigationFragment as FontFragment
-        fonts.fontBinding.tabLayout.getTabAt(1)!!.view.performClick()
-        later()
-        return fonts.childFragmentManager.findFragmentByTag("EmojiFragment") as EmojiFragment
-    }
-
-    private fun favTexts() = runBlocking { LocalBillingDb.getInstance(app).favDao().getAllFavourites().map { it.favText } }
-    private fun clip() = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-        .primaryClip?.getItemAt(0)?.text?.toString()
+    private fun openEmojis() = openFontsTab(1).childFragmentManager.findFragmentByTag("EmojiFragment") as EmojiFragment
 
     @Test
     fun emojiKeysTypeAndTheFieldIsFavouritedCopiedAndCleared() {
@@ -70,7 +39,7 @@ class EmojiTabTest {
         assertEquals(listOf(typed), favTexts())
 
         b.emojiCopy.performClick()
-        assertEquals(typed, clip())
+        assertEquals(typed, clipText())
         b.emojiDelete.performClick()
         assertEquals("", b.emojiInput.text.toString())
     }
@@ -79,13 +48,13 @@ class EmojiTabTest {
     fun anEmptyFieldIsNotFavouritedNorCopied() {
         val b = openEmojis().emojiBinding
         b.emojiFav.performClick()
-        later()
+        idle(2000)
         assertEquals("no changes found.", ShadowToast.getTextOfLatestToast())
         val toasts = ShadowToast.shownToastCount()
         b.emojiCopy.performClick()
-        later()
+        idle(2000)
         assertEquals(toasts, ShadowToast.shownToastCount())
-        assertEquals(null, clip())
+        assertEquals(null, clipText())
         assertEquals(emptyList<String>(), favTexts())
     }
 }

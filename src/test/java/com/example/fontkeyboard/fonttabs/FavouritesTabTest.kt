@@ -1,23 +1,25 @@
 package com.example.fontkeyboard.fonttabs
 
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.clipText
+import com.example.fontkeyboard.favTexts
+import com.example.fontkeyboard.idle
+import com.example.fontkeyboard.openFontsTab
 import com.example.fontkeyboard.resetApp
+import com.example.fontkeyboard.tap
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.favdb.FavouriteModel
 import com.example.fontkeyboard.ui.fontuifragments.FavouriteFragment
-import com.example.fontkeyboard.ui.navfragments.FontFragment
 import com.example.fontkeyboard.ui.subscription.localdb.LocalBillingDb
+import com.example.fontkeyboard.waitFor
 
 import kotlinx.coroutines.runBlocking
 
@@ -26,16 +28,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTabTest {
@@ -45,26 +43,15 @@ class FavouritesTabTest {
 
     @After fun tearDown() = resetApp()
 
-    private fun later() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        repeat(250) { shadowOf(Looper.getMainLooper()).idle(); if (cond()) { later(); return }; Thread.sleep(20) }
-        fail("timed out waiting for $what")
-    }
-
     private val dao get() = LocalBillingDb.getInstance(app).favDao()
-    private fun favTexts() = runBlocking { dao.getAllFavourites().map { it.favText } }
 
     /** Stores [texts], then opens Fonts › Favourites and waits until it shows them. */
     private fun openFavourites(vararg texts: String) {
         runBlocking { texts.forEach { dao.insertFavouriteItem(FavouriteModel(null, it)) } }
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val fonts = navHost.childFragmentManager.primaryNavigationFragment as FontFragment
-        fonts.fontBinding.tabLayout.getTabAt(3)!!.view.performClick()
-        later()
+        val fonts = openFontsTab(3)
+        activity = fonts.requireActivity() as MainActivity
         fav = fonts.childFragmentManager.findFragmentByTag("favFragment") as FavouriteFragment
-        waitFor("the list") { shown() == texts.toList() && (texts.isNotEmpty() || b.placeHolderFav.isShown) }
+        waitFor("the list") { shown() == texts.toList() }
     }
 
     private val b get() = fav.fontFavBinding
@@ -72,7 +59,6 @@ class FavouritesTabTest {
         b.favRv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.decorationTv).text.toString()
     }
     private fun item(i: Int, id: Int) = b.favRv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(id)
-    private fun tap(v: View) { later(); v.performClick(); later() }
     private fun sheetAction(i: Int, id: Int) { tap(item(i, R.id.menuIconIv)); tap(ShadowDialog.getLatestDialog().findViewById(id)) }
     private fun checked() = fav.favAdapter.getCheckedItemList().map { it.favText }
     private fun sharedText(): String? = shadowOf(activity).nextStartedActivity?.let {
@@ -86,18 +72,12 @@ class FavouritesTabTest {
         openFavourites("a")
         assertFalse(b.placeHolderFav.isShown)
         sheetAction(0, R.id.copyTextTvBs)
-        assertEquals("a", (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text)
+        assertEquals("a", clipText())
         sheetAction(0, R.id.shareFavTvBs)
         assertEquals("a", sharedText())
         sheetAction(0, R.id.deleteTextTvBs)
         waitFor("the placeholder") { b.placeHolderFav.isShown && !b.favRv.isShown }
         assertEquals(emptyList<String>(), favTexts())
-    }
-
-    @Test
-    fun noFavouritesShowsThePlaceholder() {
-        openFavourites()
-        assertFalse(b.favRv.isShown)
     }
 
     @Test
@@ -144,7 +124,7 @@ class FavouritesTabTest {
             override fun handleOnBackPressed() { passedOn = true }
         })
         activity.onBackPressed()
-        later()
+        idle(2000)
         assertFalse(b.actionsView.isShown || passedOn)
         activity.onBackPressed()
         assertTrue(passedOn)

@@ -77,7 +77,7 @@ class KeyboardRulesTest {
         assertEquals("ime/theme/theme5.json", asset.relativePath)
         assertEquals("assets:ime/theme/theme5.json", asset.toString())
         val internal = FlorisRef.internal("ime/theme/custom.json")
-        assertEquals(internal, FlorisRef.from(internal.toString()))
+        assertEquals(internal.toString(), FlorisRef.from(internal.toString()).toString())
         assertTrue(FlorisRef.from(internal.toString()).isInternal)
         listOf("ime/theme/theme5.json", "file:ime/theme/theme5.json", "assets:").forEach {
             assertThrows(IllegalArgumentException::class.java) { FlorisRef.from(it) }

@@ -3,7 +3,6 @@ package com.example.fontkeyboard.keyboard
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
@@ -11,6 +10,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.example.fontkeyboard.idle
 import com.example.fontkeyboard.resetApp
 import com.example.fontkeyboard.ui.activities.SettingsActivity
 
@@ -34,8 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardServiceTest {
@@ -117,8 +115,6 @@ class KeyboardServiceTest {
         idle()
         return TextInputLayoutBinding.bind(inputView)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
     private fun TextKeyboardView.keys(): List<TextView> = (0 until childCount).flatMap { r ->
         val row = getChildAt(r) as ViewGroup

@@ -1,9 +1,7 @@
 package com.example.fontkeyboard.nickname
 
 import android.app.Application
-import android.content.ClipboardManager
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.clipText
+import com.example.fontkeyboard.idle
 import com.example.fontkeyboard.resetApp
+import com.example.fontkeyboard.tap
 import com.example.fontkeyboard.ui.activities.CustomNickNameActivity
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.datasource.NickNameRepo
@@ -21,6 +22,7 @@ import com.example.fontkeyboard.ui.datasource.decorationList
 import com.example.fontkeyboard.ui.savednickname.SavedNickNameModel
 import com.example.fontkeyboard.ui.subscription.localdb.LocalBillingDb
 import com.example.fontkeyboard.ui.utils.NickNamesGeneratorArrayClass
+import com.example.fontkeyboard.waitFor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 
@@ -32,7 +34,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,8 +100,7 @@ class NickNameTest {
         waitFor { rowTexts(list) == listOf("three", "two", "one") }
 
         tap(row(list, 0)!!.findViewById(R.id.copyNickName))
-        val clipboard = main.getSystemService(ClipboardManager::class.java)
-        assertEquals("three", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("three", clipText())
 
         tap(row(list, 1)!!.findViewById(R.id.shareNickName))
         val send = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -172,23 +172,6 @@ class NickNameTest {
 
     private fun openSavedTab(): MainActivity = openNicknameTab().also {
         tap(it.findViewById<TabLayout>(R.id.tabLayoutNickName).getTabAt(1)!!.view)
-    }
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (done()) return
-            Thread.sleep(30)
-        }
-        fail("timed out")
     }
 
     private fun row(list: RecyclerView, position: Int): View? = list.findViewHolderForAdapterPosition(position)?.itemView

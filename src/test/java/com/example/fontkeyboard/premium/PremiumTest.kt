@@ -1,9 +1,10 @@
 package com.example.fontkeyboard.premium
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.RadioButton
+
+import androidx.appcompat.widget.Toolbar
 
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
@@ -14,6 +15,7 @@ import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.activities.PremiumActivity
 import com.example.fontkeyboard.ui.subscription.BillingRepository
 import com.example.fontkeyboard.ui.subscription.localdb.LocalBillingDb
+import com.example.fontkeyboard.waitFor
 
 import kotlinx.coroutines.runBlocking
 
@@ -42,7 +44,7 @@ class PremiumTest {
     private fun openPremium(): PremiumActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        shadowOf(main).clickMenuItem(R.id.action_subscription)
+        main.findViewById<Toolbar>(R.id.customToolbar).menu.performIdentifierAction(R.id.action_subscription, 0)
         val intent: Intent = shadowOf(main).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(PremiumActivity::class.java, intent).setup().get()
@@ -61,15 +63,6 @@ class PremiumTest {
     private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
 
     private fun repository(): BillingRepository = GlobalContext.get().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(100)
-        }
-        assertTrue("condition not reached", condition())
-    }
 
     @Test
     fun fontsMenuOpensThreePlansAndSubscribingWithNoStoreTellsTheUser() {

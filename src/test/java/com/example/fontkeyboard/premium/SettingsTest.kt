@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import androidx.appcompat.widget.Toolbar
 
 import com.example.fontkeyboard.R
 import com.example.fontkeyboard.resetApp
+import com.example.fontkeyboard.shownScreen
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.activities.SettingsActivity
 import com.example.fontkeyboard.ui.navfragments.CustomizeFragment
@@ -35,14 +35,10 @@ class SettingsTest {
     @After
     fun tearDown() = resetApp()
 
-    private fun shownFragment(main: MainActivity): Fragment =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
-
     private fun previewHeight(main: MainActivity): Int {
         main.findViewById<View>(R.id.customizeFragment).performClick()
         ShadowLooper.idleMainLooper()
-        return (shownFragment(main) as CustomizeFragment).customizeFragmentBinding.keyboardPreview.layoutParams.height
+        return (main.shownScreen() as CustomizeFragment).customizeFragmentBinding.keyboardPreview.layoutParams.height
     }
 
     private fun rows(group: ViewGroup): List<View> = (0 until group.childCount).map { group.getChildAt(it) }
@@ -62,7 +58,7 @@ class SettingsTest {
 
         main.findViewById<View>(R.id.fontFragment).performClick()
         ShadowLooper.idleMainLooper()
-        shadowOf(main).clickMenuItem(R.id.action_settings)
+        main.findViewById<Toolbar>(R.id.customToolbar).menu.performIdentifierAction(R.id.action_settings, 0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, intent.component?.className)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()

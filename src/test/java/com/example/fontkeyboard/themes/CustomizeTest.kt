@@ -2,7 +2,6 @@ package com.example.fontkeyboard.themes
 
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.idle
+import com.example.fontkeyboard.item
 import com.example.fontkeyboard.resetApp
 import com.example.fontkeyboard.setKeyboardState
+import com.example.fontkeyboard.shownScreen
+import com.example.fontkeyboard.tap
+import com.example.fontkeyboard.ticked
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.customizefragments.ChangeBackgroundFragment
 import com.example.fontkeyboard.ui.customizefragments.ChangeKeyboardFontFragment
@@ -25,6 +29,7 @@ import com.example.fontkeyboard.ui.customizefragments.ChangeKeyboardKeysBorderFr
 import com.example.fontkeyboard.ui.customizefragments.ChangeKeysFragment
 import com.example.fontkeyboard.ui.navfragments.BaseFragmentFonts
 import com.example.fontkeyboard.ui.navfragments.CustomizeFragment
+import com.example.fontkeyboard.waitFor
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 
@@ -40,14 +45,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 
 import java.io.File
-import java.time.Duration
 
 /**
  * Customize: the live preview of the current theme (theme5: keys #FFB2F5FF, corners 8.0, strokes
@@ -81,25 +83,6 @@ class CustomizeTest {
     fun previewShowsCurrentTheme() {
         assertEquals(0xFFB2F5FF.toInt(), keyColor(preview()))
         assertEquals("q", firstKey(preview()).text.toString())
-    }
-
-    @Test
-    fun background5GoesToDrawableImageName() {
-        val grid = page<ChangeBackgroundFragment>(0).findViewById<RecyclerView>(R.id.customizeBgRv)
-        tap(item(grid, 4))
-        assertEquals("keyboardbg5", attr("keyboard", "drawableImageName"))
-        assertTrue(ticked(grid, 4))
-    }
-
-    @Test
-    fun keyColourAt50PercentSetsAlpha128AndNoElevation() {
-        val keys = page<ChangeKeysFragment>(1)
-        pickColour(keys, 3)
-        keys.findViewById<Slider>(R.id.keyOpacitySlider).value = 50f
-        idle()
-        assertEquals("#80FE5A00", attr("key", "background"))
-        assertEquals("0.0", attr("key", "elevation"))
-        assertEquals(0x80FE5A00.toInt(), keyColor(preview()))
     }
 
     @Test
@@ -175,10 +158,14 @@ class CustomizeTest {
         assertTrue(File(context.filesDir, "ime/theme/theme5.json").readText().contains("#FFFE5A00"))
     }
 
-    /** Opacity with no colour picked keeps the current key colour; only 100 % keeps elevation. */
+    /**
+     * Opacity with no colour picked keeps the current key colour, after a pick it is that colour's
+     * alpha; only 100 % keeps elevation.
+     */
     @Test
-    fun opacityPercentBecomesAlphaOfCurrentKeyColour() {
-        val slider = page<ChangeKeysFragment>(1).findViewById<Slider>(R.id.keyOpacitySlider)
+    fun opacityPercentBecomesAlphaOfCurrentOrPickedKeyColour() {
+        val keys = page<ChangeKeysFragment>(1)
+        val slider = keys.findViewById<Slider>(R.id.keyOpacitySlider)
         slider.value = 40f
         idle()
         assertEquals("#66B2F5FF", attr("key", "background"))
@@ -189,6 +176,13 @@ class CustomizeTest {
         idle()
         assertEquals("#FFB2F5FF", attr("key", "background"))
         assertEquals("6.0", attr("key", "elevation"))
+
+        pickColour(keys, 3)
+        slider.value = 50f
+        idle()
+        assertEquals("#80FE5A00", attr("key", "background"))
+        assertEquals("0.0", attr("key", "elevation"))
+        assertEquals(0x80FE5A00.toInt(), keyColor(preview()))
     }
 
     /** A key colour alone replaces key.background and window.colorPrimary and nothing else. */
@@ -202,11 +196,13 @@ class CustomizeTest {
         assertEquals("#FF202020", attr("window", "textColor"))
     }
 
-    /** A second background moves the tick from the first; the pick is a change to be saved. */
+    /** A background goes to drawableImageName; a second one moves the tick; the pick is a change to be saved. */
     @Test
-    fun secondBackgroundMovesTheTick() {
+    fun backgroundGoesToDrawableImageNameAndASecondMovesTheTick() {
         val grid = page<ChangeBackgroundFragment>(0).findViewById<RecyclerView>(R.id.customizeBgRv)
         tap(item(grid, 4))
+        assertEquals("keyboardbg5", attr("keyboard", "drawableImageName"))
+        assertTrue(ticked(grid, 4))
         tap(item(grid, 6))
         assertTrue(ticked(grid, 6))
         assertTrue(!ticked(grid, 4))
@@ -214,28 +210,10 @@ class CustomizeTest {
         assertTrue(BaseFragmentFonts.isChangesMade)
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-        idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
-
     private fun nav(): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
-    private fun customize(): CustomizeFragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as CustomizeFragment
+    private fun customize(): CustomizeFragment = activity.shownScreen() as CustomizeFragment
 
     /** Selects the customize tab at index and returns the view of its page. */
     private inline fun <reified T : Fragment> page(index: Int): View {
@@ -254,15 +232,6 @@ class CustomizeTest {
 
     private fun keyColor(keyboard: TextKeyboardView) =
         (firstKey(keyboard).background as GradientDrawable).color!!.defaultColor
-
-    private fun item(grid: RecyclerView, position: Int): View {
-        grid.scrollToPosition(position)
-        idle()
-        return grid.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun ticked(grid: RecyclerView, position: Int) =
-        item(grid, position).findViewById<View>(R.id.tickThemeSelected).visibility == View.VISIBLE
 
     /** Colours: 3 is #FE5A00, 4 is #FFEF00. */
     private fun pickColour(page: View, position: Int) =

@@ -2,18 +2,19 @@ package com.example.fontkeyboard.themes
 
 import android.content.Context
 import android.content.SharedPreferences
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 
 import com.example.fontkeyboard.R
+import com.example.fontkeyboard.idle
+import com.example.fontkeyboard.item
 import com.example.fontkeyboard.resetApp
 import com.example.fontkeyboard.setKeyboardState
+import com.example.fontkeyboard.setOnline
+import com.example.fontkeyboard.tap
+import com.example.fontkeyboard.ticked
 import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.utils.KeyValues
 import com.google.android.material.tabs.TabLayout
@@ -28,13 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-
-import java.time.Duration
 
 /** Themes › Themes and Themes › Neon: the two grids, applying a theme and the ticks. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,10 +115,7 @@ class ThemesTest {
         stored: SharedPreferences.Editor.() -> Unit = {}
     ) {
         setKeyboardState(enabled, selected)
-        val cm = context.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
+        setOnline(true)
         appPrefs().edit().apply(stored).commit()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -131,24 +124,7 @@ class ThemesTest {
 
     private fun appPrefs() = context.getSharedPreferences("fontKeyboard", Context.MODE_PRIVATE)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun tap(view: View) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        view.performClick()
-        idle()
-    }
-
     private fun grid(id: Int): RecyclerView = activity.findViewById(id)
-
-    private fun item(grid: RecyclerView, position: Int): View {
-        grid.scrollToPosition(position)
-        idle()
-        return grid.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun ticked(grid: RecyclerView, position: Int) =
-        item(grid, position).findViewById<View>(R.id.tickThemeSelected).visibility == View.VISIBLE
 
     private fun apply(grid: RecyclerView, position: Int) {
         tap(item(grid, position))

@@ -2,13 +2,11 @@
 // service behind it: every load ends in its failure callback.
 package com.google.android.gms.ads
 
-class VideoOptions private constructor(val startMuted: Boolean) {
+class VideoOptions private constructor() {
 
     class Builder {
-        private var startMuted = true
+        fun setStartMuted(startMuted: Boolean): Builder = this
 
-        fun setStartMuted(startMuted: Boolean): Builder = apply { this.startMuted = startMuted }
-
-        fun build(): VideoOptions = VideoOptions(startMuted)
+        fun build(): VideoOptions = VideoOptions()
     }
 }

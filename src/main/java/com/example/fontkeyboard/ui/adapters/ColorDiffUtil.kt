@@ -4,6 +4,6 @@ import androidx.recyclerview.widget.DiffUtil
 import com.example.fontkeyboard.ui.datasource.ColorData
 
 object ColorDiffUtil : DiffUtil.ItemCallback<ColorData>() {
-    override fun areItemsTheSame(oldItem: ColorData, newItem: ColorData): Boolean = oldItem.id == newItem.id
+    override fun areItemsTheSame(oldItem: ColorData, newItem: ColorData): Boolean = oldItem.color == newItem.color
     override fun areContentsTheSame(oldItem: ColorData, newItem: ColorData): Boolean = oldItem == newItem
 }

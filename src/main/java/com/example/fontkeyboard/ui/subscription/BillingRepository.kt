@@ -43,6 +43,7 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
      * A closed client cannot be reopened, so every start builds a new one.
      */
     fun startDataSourceConnections() {
+        playStoreBillingClient?.endConnection()
         playStoreBillingClient = BillingClient.newBuilder(application)
             .enablePendingPurchases()
             .setListener(this)
@@ -56,9 +57,11 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            pref.myPreferences.edit {
+                remove(KeyValues.isSubscribed)
+                remove(KeyValues.isInAppPurchased)
+            }
             querySkuDetailsAsync()
-            queryPurchasesAsync(BillingClient.ProductType.SUBS)
-            queryPurchasesAsync(BillingClient.ProductType.INAPP)
         } else {
             Timber.d("billing setup: ${billingResult.debugMessage}")
         }
@@ -74,14 +77,17 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
             .setType(BillingClient.SkuType.SUBS)
             .build()
         playStoreBillingClient?.querySkuDetailsAsync(params) { billingResult, skuDetailsList ->
-            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-                CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
+                if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     skuDetailsList?.forEach {
                         localCacheBillingClient.skuDetailsDao().insertOrUpdate(
                             it.sku, true, it.type, it.price, it.title, it.description, it.originalJson
                         )
                     }
                 }
+                // only now, so that update(sku, false) for an owned product lands after the insert
+                queryPurchasesAsync(BillingClient.ProductType.SUBS)
+                queryPurchasesAsync(BillingClient.ProductType.INAPP)
             }
         }
     }

@@ -1,6 +1,7 @@
 package dev.garroren.florisboard.ime.core
 
 import android.inputmethodservice.InputMethodService
+import android.os.Build
 import android.view.inputmethod.EditorInfo
 
 /**
@@ -19,7 +20,13 @@ class EditorInstance(private val ims: InputMethodService) {
     fun deleteBackwards() {
         val ic = ims.currentInputConnection ?: return
         if (ic.getSelectedText(0).isNullOrEmpty()) {
-            ic.deleteSurroundingTextInCodePoints(1, 0)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                ic.deleteSurroundingTextInCodePoints(1, 0)
+            } else {
+                val before = ic.getTextBeforeCursor(2, 0) ?: ""
+                val pair = before.length == 2 && Character.isSurrogatePair(before[0], before[1])
+                ic.deleteSurroundingText(if (pair) 2 else 1, 0)
+            }
         } else {
             ic.commitText("", 1)
         }

@@ -37,9 +37,9 @@ class Preferences private constructor(context: Context) {
     }
 
     companion object {
-        const val FONT_NAME = "fonts__font_name"
-        const val NUMBER_ROW = "keyboard__number_row"
-        const val DAY_THEME_REF = "theme__day_theme_ref"
+        const val FONT_NAME = "font_name"
+        const val NUMBER_ROW = "number_row"
+        const val DAY_THEME_REF = "day_theme_ref"
 
         private const val DEFAULT_FONT_NAME = "normal"
         private const val DEFAULT_DAY_THEME_REF = "assets:ime/theme/theme1.json"

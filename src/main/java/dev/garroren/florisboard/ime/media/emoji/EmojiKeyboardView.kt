@@ -60,7 +60,8 @@ class EmojiKeyboardView(context: Context, attrs: AttributeSet?) : RecyclerView(c
 
         // Smileys, hand and heart signs, food, and transport: emoji shown as emoji by default.
         private val EMOJI_RANGES = listOf(
-            0x1F600..0x1F64F, 0x1F44A..0x1F450, 0x1F493..0x1F49F, 0x1F345..0x1F37F, 0x1F680..0x1F6A4,
+            0x1F600..0x1F64F, 0x1F44A..0x1F450, 0x1F493..0x1F49F, 0x1F345..0x1F37C, 0x1F37E..0x1F37F,
+            0x1F680..0x1F6A4,
         )
     }
 }

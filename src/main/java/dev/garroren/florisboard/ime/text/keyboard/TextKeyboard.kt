@@ -3,7 +3,7 @@ package dev.garroren.florisboard.ime.text.keyboard
 /**
  * The keys of one font, row by row from the top.
  */
-class TextKeyboard(val fontName: String, val rows: List<List<TextKey>>)
+class TextKeyboard(val rows: List<List<TextKey>>)
 
 /**
  * A key: [text] is what a tap types (for CHARACTER and SPACE), [label] what the key shows.

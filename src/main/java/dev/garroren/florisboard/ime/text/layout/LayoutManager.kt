@@ -61,7 +61,7 @@ class LayoutManager {
             keys(",") + TextKey(TextKey.Type.SPACE, " ", font.label) + keys(".") +
                 TextKey(TextKey.Type.ENTER, "", "⏎")
         )
-        return TextKeyboard(fontName, rows)
+        return TextKeyboard(rows)
     }
 
     @Serializable
