@@ -12,10 +12,6 @@ class FlorisRef private constructor(private val scheme: String, val relativePath
 
     override fun toString(): String = "$scheme:$relativePath"
 
-    override fun equals(other: Any?): Boolean = other is FlorisRef && other.toString() == toString()
-
-    override fun hashCode(): Int = toString().hashCode()
-
     companion object {
         private const val ASSETS = "assets"
         private const val INTERNAL = "internal"
