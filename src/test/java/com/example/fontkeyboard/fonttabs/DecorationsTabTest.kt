@@ -54,13 +54,20 @@ class DecorationsTabTest {
     private fun DecorationsTestActivity.selected() =
         decorationTestBinding.typingEt.run { text.toString().substring(selectionStart, selectionEnd) }
 
+    /** Replaces the selection with [text], as typing does. */
+    private fun DecorationsTestActivity.type(text: String) =
+        decorationTestBinding.typingEt.run { this.text!!.replace(selectionStart, selectionEnd, text) }
+
     @Test
     fun aDecorationOpensTheTestScreenWhereTheNamedResultIsFavouritedCopiedAndCleared() {
-        val screen = openTestScreen(tapDecoration(0).single())
+        // The one decoration that begins with its own "<": only the placeholder is selected.
+        val entry = decorationList().indexOfFirst { it.startsWith("<:") }
+        val screen = openTestScreen(tapDecoration(entry).single())
         assertEquals("<font>", screen.selected())
         val et = screen.decorationTestBinding.typingEt
-        et.text!!.replace(et.selectionStart, et.selectionEnd, "Ann")
-        val result = decorationList()[0].replace("<font>", "Ann")
+        screen.type("Bo")
+        val result = "<:::::[]=\u00a4 Bo(\u2580\u033f\u033f\u0139\u032f\u033f\u033f\u2580\u033f \u033f)"
+        assertEquals(result, et.text.toString())
 
         screen.tapMenu(R.id.actionFavourite)
         waitFor("added") { ShadowToast.getTextOfLatestToast() == "added to favourites" }
@@ -72,15 +79,25 @@ class DecorationsTabTest {
     }
 
     @Test
-    fun withThePlaceholderLeftEveryActionSaysNoChanges() {
-        val screen = openTestScreen(tapDecoration(0).single())
-        val before = ShadowToast.shownToastCount()
-        listOf(R.id.actionFavourite, R.id.actionCopy, R.id.actionDelete).forEach { screen.tapMenu(it) }
-        assertEquals(before + 3, ShadowToast.shownToastCount())
-        assertEquals("no changes made in decoration", ShadowToast.getTextOfLatestToast())
-        assertEquals(decorationList()[0], screen.decorationTestBinding.typingEt.text.toString())
-        assertEquals(null, clipText())
-        assertEquals(emptyList<String>(), favTexts())
+    fun withEitherPlaceholderLeftEveryActionSaysNoChanges() {
+        for (marker in listOf("<font>", "<text>")) {
+            val entry = decorationList().indexOfFirst { it.contains(marker) }
+            val screen = openTestScreen(tapDecoration(entry).single())
+            val before = ShadowToast.shownToastCount()
+            listOf(R.id.actionFavourite, R.id.actionCopy, R.id.actionDelete).forEach { screen.tapMenu(it) }
+            assertEquals(before + 3, ShadowToast.shownToastCount())
+            assertEquals("no changes made in decoration", ShadowToast.getTextOfLatestToast())
+            assertEquals(decorationList()[entry], screen.decorationTestBinding.typingEt.text.toString())
+            assertEquals(null, clipText())
+            assertEquals(emptyList<String>(), favTexts())
+        }
+        // Once edited, a "<text>" decoration is stored.
+        val entry = decorationList().indexOfFirst { it.contains("<text>") }
+        val screen = openTestScreen(tapDecoration(entry).single())
+        screen.type("Bo")
+        screen.tapMenu(R.id.actionFavourite)
+        waitFor("added") { ShadowToast.getTextOfLatestToast() == "added to favourites" }
+        assertEquals(listOf(decorationList()[entry].replace("<text>", "Bo")), favTexts())
     }
 
     @Test

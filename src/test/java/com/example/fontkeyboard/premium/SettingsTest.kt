@@ -20,12 +20,14 @@ import dev.garroren.florisboard.ime.core.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 import kotlin.math.roundToInt
@@ -50,7 +52,7 @@ class SettingsTest {
     }
 
     @Test
-    fun numberRowTurnedOnInSettingsGrowsTheCustomizePreviewByAQuarter() {
+    fun settingsCloseTheFailedAdsLoaderAndTheNumberRowTurnedOnGrowsTheCustomizePreviewByAQuarter() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val base = main.resources.getDimension(R.dimen.textKeyboardView_baseHeight)
@@ -61,8 +63,13 @@ class SettingsTest {
         main.findViewById<Toolbar>(R.id.customToolbar).menu.performIdentifierAction(R.id.action_settings, 0)
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, intent.component?.className)
+        val dialogsBefore = ShadowDialog.getShownDialogs().size
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        // Opening loads the settings interstitial behind the loading dialog; the failed load closes it.
+        val loader = ShadowDialog.getShownDialogs().drop(dialogsBefore).single()
+        assertNotNull(loader.findViewById<TextView>(R.id.progressText))
+        assertFalse(loader.isShowing)
         val list = (settings.supportFragmentManager.findFragmentById(android.R.id.content) as SettingPrefsFragment).listView
         val row = rows(list).single { (it.findViewById<TextView>(android.R.id.title)).text == "Number row" }
         assertFalse(find(row, SwitchCompat::class.java)!!.isChecked)

@@ -32,11 +32,9 @@ class DecorationsTestActivity : BaseActivity() {
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
             typingEt.setText(textFromFont)
-            // Select the "<...>" placeholder so typing replaces it
-            val startCursor = textFromFont.indexOf("<", 0, true)
-            // Both searches start at index 0, so this finds the first '>' anywhere, not the first
-            // one after '<'.
-            val endCursor = textFromFont.indexOf(">", 0, true)
+            // Select the "<font>" or "<text>" placeholder so typing replaces it
+            val startCursor = textFromFont.indexOf("<font>").takeIf { it >= 0 } ?: textFromFont.indexOf("<text>")
+            val endCursor = textFromFont.indexOf(">", startCursor, true)
             if (startCursor >= 0 && endCursor > 0)
                 // The selection end is exclusive, hence +1. For "ab<x>", start 2 and end 4 select
                 // 2..5, which is "<x>".
@@ -85,10 +83,10 @@ class DecorationsTestActivity : BaseActivity() {
             when (item.itemId) {
                 R.id.actionDelete -> {
                     if (handleMultipleClickNav()) {
-                        // Empty text, or text still containing "<font>", counts as unchanged.
+                        // Empty text, or text still containing "<font>" or "<text>", counts as unchanged.
                         // Delete, favourite and copy all refuse it with the same toast.
                         typingEt.text?.let { text ->
-                            if (text.isNotEmpty() && !text.contains("<font>")
+                            if (text.isNotEmpty() && !text.contains("<font>") && !text.contains("<text>")
                             ) {
 
                                 text.clear()
@@ -102,7 +100,7 @@ class DecorationsTestActivity : BaseActivity() {
                 R.id.actionFavourite -> {
                     if (handleMultipleClickNav()) {
                         typingEt.text?.let { text ->
-                            if (text.isNotEmpty() && !text.contains("<font>")
+                            if (text.isNotEmpty() && !text.contains("<font>") && !text.contains("<text>")
                             ) {
 
                                 decorationViewModel.addDecorationToFav(
@@ -134,7 +132,7 @@ class DecorationsTestActivity : BaseActivity() {
                 R.id.actionCopy -> {
                     if (handleMultipleClickNav()) {
                         typingEt.text?.let { text ->
-                            if (text.isNotEmpty() && !text.contains("<font>")
+                            if (text.isNotEmpty() && !text.contains("<font>") && !text.contains("<text>")
                             ) {
                                 this@DecorationsTestActivity.copyText(typingEt.text.toString())
                             } else {
