@@ -80,7 +80,7 @@ class DecorationsTabTest {
 
     @Test
     fun withEitherPlaceholderLeftEveryActionSaysNoChanges() {
-        for (marker in listOf("<font>", "<text>")) {
+        val (entry, screen) = listOf("<font>", "<text>").map { marker ->
             val entry = decorationList().indexOfFirst { it.contains(marker) }
             val screen = openTestScreen(tapDecoration(entry).single())
             val before = ShadowToast.shownToastCount()
@@ -90,10 +90,9 @@ class DecorationsTabTest {
             assertEquals(decorationList()[entry], screen.decorationTestBinding.typingEt.text.toString())
             assertEquals(null, clipText())
             assertEquals(emptyList<String>(), favTexts())
-        }
-        // Once edited, a "<text>" decoration is stored.
-        val entry = decorationList().indexOfFirst { it.contains("<text>") }
-        val screen = openTestScreen(tapDecoration(entry).single())
+            entry to screen
+        }.last()
+        // Once edited, the "<text>" decoration is stored.
         screen.type("Bo")
         screen.tapMenu(R.id.actionFavourite)
         waitFor("added") { ShadowToast.getTextOfLatestToast() == "added to favourites" }
