@@ -1,5 +1,7 @@
 package com.example.fontkeyboard.app
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
@@ -15,7 +17,11 @@ import com.example.fontkeyboard.ui.activities.MainActivity
 import com.example.fontkeyboard.ui.activities.PremiumActivity
 import com.example.fontkeyboard.ui.activities.SelectedFontActivity
 import com.example.fontkeyboard.ui.adapters.FontAdapter
+import com.example.fontkeyboard.ui.ads.InterstitialManager
 import com.example.fontkeyboard.waitFor
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import dev.garroren.florisboard.ime.core.Preferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -87,7 +94,7 @@ class FontsStyleTest {
     }
 
     @Test
-    fun style_enabledButNotSelectedShowsTheEnableSheet_notEnabledGoesToTestFonts() {
+    fun style_aKeyboardNotEnabledOrNotSelectedShowsTheEnableSheet() {
         setKeyboardState(enabled = true, selected = false)
         startStyle()
         tap("italic")
@@ -101,7 +108,8 @@ class FontsStyleTest {
         setKeyboardState(enabled = false, selected = false)
         tap("bubble")
         assertEquals("bubble", fontName())
-        assertEquals(label("bubble"), next().getStringExtra("fontData"))
+        assertNull(next())
+        assertTrue(sheet() !== sheet)
     }
 
     @Test
@@ -118,7 +126,7 @@ class FontsStyleTest {
         assertFalse(sheet.isShowing)
     }
 
-    private fun testFonts(intent: android.content.Intent?): Pair<SelectedFontActivity, EditText> {
+    private fun testFonts(intent: Intent?): Pair<SelectedFontActivity, EditText> {
         val screen = Robolectric.buildActivity(SelectedFontActivity::class.java, intent).setup().get()
         return screen to screen.findViewById(R.id.typingEt)
     }
@@ -142,6 +150,20 @@ class FontsStyleTest {
         screen.menu(R.id.actionDelete)
         assertEquals("", field.text.toString())
         assertEquals("cleared.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun testFonts_anAdThatFailsToShowIsDroppedAndTheFieldStillGetsFocus() {
+        val ads = get<InterstitialManager>(InterstitialManager::class.java)
+        ads.mInterstitialFonts = object : InterstitialAd() {
+            override var fullScreenContentCallback: FullScreenContentCallback? = null
+            override fun show(activity: Activity) {
+                fullScreenContentCallback!!.onAdFailedToShowFullScreenContent(AdError(1, "not shown", "test"))
+            }
+        }
+        val (_, field) = testFonts(Intent().putExtra("showAd", true))
+        assertNull(ads.mInterstitialFonts)
+        assertTrue(field.hasFocus())
     }
 
     @Test

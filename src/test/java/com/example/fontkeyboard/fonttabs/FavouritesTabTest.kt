@@ -3,6 +3,7 @@ package com.example.fontkeyboard.fonttabs
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.OnBackPressedCallback
@@ -61,6 +62,9 @@ class FavouritesTabTest {
     private fun item(i: Int, id: Int) = b.favRv.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(id)
     private fun sheetAction(i: Int, id: Int) { tap(item(i, R.id.menuIconIv)); tap(ShadowDialog.getLatestDialog().findViewById(id)) }
     private fun checked() = fav.favAdapter.getCheckedItemList().map { it.favText }
+    private fun ticks() = (0 until fav.favAdapter.itemCount).map {
+        shadowOf((item(it, R.id.checkBoxItem) as ImageView).drawable).createdFromResId == android.R.drawable.checkbox_on_background
+    }
     private fun sharedText(): String? = shadowOf(activity).nextStartedActivity?.let {
         assertEquals(Intent.ACTION_CHOOSER, it.action)
         it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.also { send -> assertEquals(Intent.ACTION_SEND, send.action) }
@@ -89,9 +93,11 @@ class FavouritesTabTest {
         tap(b.selectAllCheckBox)
         assertEquals(listOf("a", "b", "c"), checked())
         assertEquals("3", b.itemCounterTv.text.toString())
+        assertEquals(listOf(true, true, true), ticks())
         tap(item(1, R.id.checkBoxItem))
         assertFalse(b.selectAllCheckBox.isChecked)
         assertEquals(listOf("a", "c"), checked())
+        assertEquals(listOf(true, false, true), ticks())
         assertEquals("2", b.itemCounterTv.text.toString())
 
         tap(b.shareAllFav)

@@ -74,6 +74,22 @@ class KeyboardServiceTest {
     }
 
     @Test
+    fun fontTabsStillSwitchAfterTheInputViewIsAttachedAgain() {
+        val keyboard = startKeyboard(Robolectric.buildService(FlorisBoard::class.java).create().get())
+        val parent = keyboard.root.parent as ViewGroup
+        parent.removeView(keyboard.root)
+        prefs.fonts.fontName = "italic"
+        parent.addView(keyboard.root)
+        idle()
+        assertEquals(2, keyboard.fontTabs.selectedTabPosition)
+        keyboard.fontTabs.getTabAt(1)!!.view.performClick()
+        idle()
+        assertEquals("bold", prefs.fonts.fontName)
+        keyboard.mainKeyboardView.tap("𝐡")
+        assertEquals("𝐡", editText.text.toString())
+    }
+
+    @Test
     fun appliesAssetThemeThenWrittenCustomTheme() {
         prefs.theme.dayThemeRef = "assets:ime/theme/theme5.json"
         val keys = startKeyboard(Robolectric.buildService(FlorisBoard::class.java).create().get())

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import com.example.fontkeyboard.ui.customizefragments.ChangeKeyboardKeysBorderFr
 import com.example.fontkeyboard.ui.customizefragments.ChangeKeysFragment
 import com.example.fontkeyboard.ui.navfragments.BaseFragmentFonts
 import com.example.fontkeyboard.ui.navfragments.CustomizeFragment
+import com.example.fontkeyboard.ui.navfragments.CustomizedSharedViewModel
 import com.example.fontkeyboard.waitFor
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
@@ -117,6 +119,13 @@ class CustomizeTest {
     }
 
     @Test
+    fun borderOpacityWithNoColourPickedKeepsTheStrokeColour() {
+        page<ChangeKeyboardKeysBorderFragment>(3).findViewById<Slider>(R.id.borderOpacitySlider).value = 50f
+        idle()
+        assertEquals("#8059A7B2", attr("key", "strokeColor"))
+    }
+
+    @Test
     fun applyWritesCustomThemeAndKeyboardDrawsWithIt() {
         val service = Robolectric.buildService(FlorisBoard::class.java).create().get()
         val keyboard = service.onCreateInputView().findViewById<TextKeyboardView>(R.id.main_keyboard_view)
@@ -134,7 +143,7 @@ class CustomizeTest {
     }
 
     @Test
-    fun backWithChangesAskedNoDropsThemNextBackLeaves() {
+    fun backWithChangesAskedNoDropsThemAndLeaves() {
         pickColour(page<ChangeKeysFragment>(1), 3)
         val dialog = back()
         assertEquals(
@@ -143,10 +152,6 @@ class CustomizeTest {
         )
         tap(dialog.getButton(AlertDialog.BUTTON_NEGATIVE))
         assertEquals(theme5, Preferences.default().theme.dayThemeRef)
-        assertEquals(R.id.customizeFragment, nav().currentDestination!!.id)
-
-        activity.onBackPressed()
-        idle()
         assertEquals(R.id.fontFragment, nav().currentDestination!!.id)
     }
 
@@ -156,6 +161,7 @@ class CustomizeTest {
         tap(back().getButton(AlertDialog.BUTTON_POSITIVE))
         assertEquals(custom5, Preferences.default().theme.dayThemeRef)
         assertTrue(File(context.filesDir, "ime/theme/theme5.json").readText().contains("#FFFE5A00"))
+        assertEquals(R.id.fontFragment, nav().currentDestination!!.id)
     }
 
     /**
@@ -183,6 +189,12 @@ class CustomizeTest {
         assertEquals("#80FE5A00", attr("key", "background"))
         assertEquals("0.0", attr("key", "elevation"))
         assertEquals(0x80FE5A00.toInt(), keyColor(preview()))
+
+        // A Keys page made anew sends its opacity with no colour: the picked colour stays.
+        ViewModelProvider(activity)[CustomizedSharedViewModel::class.java]
+            .sendObserverEvent(CustomizedSharedViewModel.KeysCustomizeModel(keyTransparency = 100f)) {}
+        idle()
+        assertEquals("#FFFE5A00", attr("key", "background"))
     }
 
     /** A key colour alone replaces key.background and window.colorPrimary and nothing else. */

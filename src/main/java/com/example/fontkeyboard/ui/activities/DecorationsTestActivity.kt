@@ -52,9 +52,10 @@ class DecorationsTestActivity : BaseActivity() {
                             openKeyboard(decorationTestBinding.typingEt)
                         }
                     } else {
-                        // On a failed load only the dialog closes, and focus and the keyboard are
-                        // not requested.
+                        // On a failed load the dialog closes and the field is focused at once.
                         adLoadingBox?.closeDialog()
+                        decorationTestBinding.typingEt.requestFocus()
+                        openKeyboard(decorationTestBinding.typingEt)
                     }
 
                 }, {

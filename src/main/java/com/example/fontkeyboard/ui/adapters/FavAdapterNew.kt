@@ -50,8 +50,8 @@ open class FavAdapterNew(
         fun bind(item: FavouriteModel?) {
             currentFav = item
             if (item != null) {
-                // The visible flag swaps the checkbox and the menu icon. Both are set on every
-                // bind because holders are recycled.
+                // The visible flag swaps the checkbox and the menu icon, and the selected flag
+                // checks the box. All are set on every bind because holders are recycled.
                 if (item.visible) {
                     favItemLayout.checkBoxItem.isVisible(true)
                     favItemLayout.menuIconIv.isVisible(false)
@@ -60,6 +60,10 @@ open class FavAdapterNew(
                     favItemLayout.checkBoxItem.isVisible(false)
                     favItemLayout.menuIconIv.isVisible(true)
                 }
+                favItemLayout.checkBoxItem.setImageResource(
+                    if (item.selected) android.R.drawable.checkbox_on_background
+                    else android.R.drawable.checkbox_off_background
+                )
                 favItemLayout.decorationTv.text = item.favText
 
                 // The listener is set again on each bind so it uses the item now bound.

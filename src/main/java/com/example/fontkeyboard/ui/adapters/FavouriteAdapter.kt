@@ -43,12 +43,8 @@ class FavouriteAdapter(
     override fun onBindViewHolder(holder: FavAdapterNew.BookMarkViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val item = bookMarkList[position]
-        FavDecorationsItemLayoutBinding.bind(holder.itemView).checkBoxItem.apply {
-            setImageResource(
-                if (item.selected) android.R.drawable.checkbox_on_background
-                else android.R.drawable.checkbox_off_background
-            )
-            setOnClickListener { onCheckBoxClick(holder.bindingAdapterPosition, !item.selected) }
+        FavDecorationsItemLayoutBinding.bind(holder.itemView).checkBoxItem.setOnClickListener {
+            onCheckBoxClick(holder.bindingAdapterPosition, !item.selected)
         }
     }
 }

@@ -3,6 +3,7 @@ package com.example.fontkeyboard.ui.ads
 import android.app.Activity
 import android.app.Application
 import com.example.fontkeyboard.R
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -18,8 +19,8 @@ import timber.log.Timber
 class InterstitialManager(var context: Application) {
 
     /**
-     * Each slot is null until its ad loads. It is cleared again after that ad is dismissed, so it
-     * holds at most one ad ready to show.
+     * Each slot is null until its ad loads. It is cleared again after that ad is dismissed or fails
+     * to show, so it holds at most one ad ready to show.
      */
     var mInterstitialAdSplash: InterstitialAd? = null
     var mInterstitialSettings: InterstitialAd? = null
@@ -218,7 +219,13 @@ class InterstitialManager(var context: Application) {
                 fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
                         // An interstitial can be shown only once. Clearing the slot makes the next
-                        // load fetch a fresh ad instead of reporting the spent one as ready.
+                        // load fetch a fresh ad instead of reporting the spent one as ready; an ad
+                        // that fails to show is dropped the same way and the caller goes on.
+                        mInterstitialAdSplash = null
+                        onDismissAd?.invoke()
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         mInterstitialAdSplash = null
                         onDismissAd?.invoke()
                     }
@@ -241,6 +248,11 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        mInterstitialSettings = null
+                        onDismissAd?.invoke()
+                    }
+
                 }
             }
             mInterstitialSettings?.show(activity)
@@ -255,6 +267,11 @@ class InterstitialManager(var context: Application) {
             mInterstitialAdGenerateNickName?.apply {
                 fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
+                        mInterstitialAdGenerateNickName = null
+                        onDismissAd?.invoke()
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         mInterstitialAdGenerateNickName = null
                         onDismissAd?.invoke()
                     }
@@ -277,6 +294,11 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        mInterstitialNavAndTab = null
+                        onDismissAd?.invoke()
+                    }
+
                 }
             }
             mInterstitialNavAndTab?.show(activity)
@@ -295,6 +317,11 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        mInterstitialThemes = null
+                        onDismissAd?.invoke()
+                    }
+
                 }
             }
             mInterstitialThemes?.show(activity)
@@ -309,6 +336,11 @@ class InterstitialManager(var context: Application) {
             mInterstitialFonts?.apply {
                 fullScreenContentCallback = object : FullScreenContentCallback() {
                     override fun onAdDismissedFullScreenContent() {
+                        mInterstitialFonts = null
+                        onDismissAd?.invoke()
+                    }
+
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         mInterstitialFonts = null
                         onDismissAd?.invoke()
                     }

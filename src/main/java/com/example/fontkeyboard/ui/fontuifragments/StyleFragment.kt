@@ -59,15 +59,15 @@ class StyleFragment : Fragment() {
                 // The font name is stored before the IME checks, so it is kept even when the
                 // enable-keyboard sheet is shown instead of the test screen.
                 prefs.fonts.fontName = fontData.name
-                // Only the case "enabled but not selected" shows the sheet; a keyboard that is not
-                // enabled at all goes straight to the test screen.
+                // Only a keyboard that is enabled and selected goes to the test screen; otherwise
+                // the sheet leads the user to enable and select it.
                 if (checkIfImeIsEnabled(mainActivity)) {
                     if (checkIfImeIsSelected(mainActivity))
                         gotoTestFonts(fontData)
                     else
                         bottomSheetEk()
                 } else {
-                    gotoTestFonts(fontData)
+                    bottomSheetEk()
                 }
             }
         }

@@ -189,7 +189,8 @@ class CustomizeFragment : BaseFragmentFonts() {
                     }
                     model.keyTransparency?.let { keyTransparency ->
                         val transparency = keyTransparency
-                        val alpha = convertPercentToAlpha(model.keyColor, transparency)
+                        val keyColor = model.keyColor ?: attributesMap["key"]?.get("background")?.toString()
+                        val alpha = convertPercentToAlpha(keyColor, transparency)
                         // Only a fully opaque key (100) keeps an elevation of 6.0; any lower value
                         // drops it to 0.0.
                         val elevation = ThemeValue.Other((if (transparency < 100f) "0.0" else "6.0")).toString()
@@ -216,10 +217,10 @@ class CustomizeFragment : BaseFragmentFonts() {
                         assignValue(attributesMap, "key", "strokeColor", strokeColor)
                     }
                     model.borderOpacity?.let { opacity ->
-                        val opacityColor = model.strokeColor
+                        val opacityColor = model.strokeColor ?: attributesMap["key"]?.get("strokeColor")?.toString()
                         val alpha = convertPercentToAlpha(opacityColor, opacity)
-                        // Overwrites the strokeColor set just above with the same color carrying
-                        // the chosen opacity.
+                        // Overwrites the strokeColor set just above, or the theme's current one,
+                        // with the same color carrying the chosen opacity.
                         assignValue(attributesMap, "key", "strokeColor",ThemeValue.SolidColor(alpha).toString())
                     }
                 }
@@ -237,9 +238,9 @@ class CustomizeFragment : BaseFragmentFonts() {
         // Maps 0–100 percent onto an alpha of 0–255, e.g. 40% gives 40 * 255 / 100 = 102, and 100%
         // gives 255.
         val transparency = (percentage * 255f / 100).roundToInt()
-        // With no color string, the current key background is used. keyBgColor is set only in the
-        // renderKeyboardView callback, so that must run first. Color.parseColor throws
-        // IllegalArgumentException on an unparsable string.
+        // With no color string, the key background of the theme as first loaded is used.
+        // keyBgColor is set only in the renderKeyboardView callback, so that must run first.
+        // Color.parseColor throws IllegalArgumentException on an unparsable string.
         val color = colorName?.let { Color.parseColor(it) } ?: keyBgColor.toSolidColor().color
         return ColorUtils.setAlphaComponent(color, transparency)
     }
@@ -366,14 +367,14 @@ class CustomizeFragment : BaseFragmentFonts() {
                 }
             }
             dialog.dismiss()
-            // If the keyboard wasn't enabled or selected, isChangesMade is still true, so this
-            // call shows the dialog again.
-            onBackPressed()
+            // Goes back once the changes are applied. If the keyboard wasn't enabled or selected,
+            // isChangesMade is still true, so this call shows the dialog again.
+            mainActivity.onBackPressed()
         }
 
         builder.setNegativeButton("NO") { dialog, _ ->
             isChangesMade = false
-            onBackPressed()
+            mainActivity.onBackPressed()
             dialog.dismiss()
         }
 

@@ -202,6 +202,8 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
         dialog.setContentView(view)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
+        // Each sheet starts unrated, so only a rating given in it can lead to the store.
+        isGotoStoreRating = false
 
         // Looked up after setContentView, so the views come from the inflated sheet. Each lookup
         // is null-checked, and a missing view is skipped.

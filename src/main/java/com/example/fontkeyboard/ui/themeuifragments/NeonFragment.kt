@@ -47,6 +47,7 @@ class NeonFragment : BaseFragmentFonts() {
     private val myThemesAdapterNeon = InnerThemesAdapter { currentIndex, themeData ->
         themesAdapterClick(currentIndex, themeData)
     }
+    private val unSelectNeon: (Int) -> Unit = { myThemesAdapterNeon.unSelectTheme(it) }
 
 
     override fun onAttach(context: Context) {
@@ -104,10 +105,16 @@ class NeonFragment : BaseFragmentFonts() {
 
         // Runs when another theme type is applied, clearing this grid's highlight at the given
         // position.
-        customizedSharedViewModel.themeTypeChangedNeon = {
-            myThemesAdapterNeon.unSelectTheme(it)
-        }
+        customizedSharedViewModel.themeTypeChangedNeon = unSelectNeon
         return neonBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The activity's view model would keep this fragment; a newer view's callback stays.
+        if (customizedSharedViewModel.themeTypeChangedNeon === unSelectNeon) {
+            customizedSharedViewModel.themeTypeChangedNeon = null
+        }
     }
 
 

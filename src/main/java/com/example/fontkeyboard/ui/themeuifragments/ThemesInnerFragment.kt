@@ -51,6 +51,7 @@ class ThemesInnerFragment : BaseFragmentFonts() {
     private val myThemesAdapter = InnerThemesAdapter { currentIndex, themeData ->
         themesAdapterClick(currentIndex, themeData)
     }
+    private val unSelectTheme: (Int) -> Unit = { myThemesAdapter.unSelectTheme(it) }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -95,10 +96,16 @@ class ThemesInnerFragment : BaseFragmentFonts() {
         }
 
         // NeonFragment calls this with this grid's stored position when a neon theme is applied.
-        customizedSharedViewModel.themeTypeChanged = {
-            myThemesAdapter.unSelectTheme(it)
-        }
+        customizedSharedViewModel.themeTypeChanged = unSelectTheme
         return themesBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The activity's view model would keep this fragment; a newer view's callback stays.
+        if (customizedSharedViewModel.themeTypeChanged === unSelectTheme) {
+            customizedSharedViewModel.themeTypeChanged = null
+        }
     }
 
     private fun bottomSheetAT(data: InnerThemesModel, index: Int) {

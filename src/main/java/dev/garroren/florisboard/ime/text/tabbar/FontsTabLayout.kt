@@ -110,6 +110,15 @@ class FontsTabLayout(
         super.onAttachedToWindow()
         florisboard = FlorisBoard.getInstance()
         florisboard?.addEventListener(this)
+        // A detach clears the list; the tabs stay, so it is read again with the same filters and
+        // the saved font is selected.
+        mainScope.launch(Dispatchers.Main) {
+            if (fontsList != null) return@launch
+            fontsList = layoutManager.getFontsData()
+                ?.filter { isAndroidOreo() || it.isAllSupported }
+                ?.filter { !it.isLocked }
+            fontsList?.indexOfFirst { it.name == prefs.fonts.fontName }?.let { getTabAt(it)?.select() }
+        }
     }
 
     override fun onStartInputView(instance: EditorInstance, restarting: Boolean) {
@@ -126,7 +135,8 @@ class FontsTabLayout(
         super.onDetachedFromWindow()
         florisboard?.removeEventListener(this)
         florisboard = null
-        // With the list cleared, later tab selections no longer change or save the font.
+        // With the list cleared, tab selections no longer change or save the font until the view
+        // is attached again.
         fontsList = null
     }
 
