@@ -145,10 +145,9 @@ class NickNameTest {
             assertEquals("row $r", "$letters $letters 9-é", rowText(styles, r))
         }
         // u and v each keep their own letter in every style, e.g. upside down (22) and double-struck (25).
-        val uv = (0 until 108).map { "${arrays[20][it]}${arrays[21][it]}" }
         assertEquals(
             listOf("u\u034ev\u034e", "n\u028c", "\u13ec\u13c9", "\u0244V", "𝕦𝕧", "𝙪𝙫", "\u0244\u221a"),
-            listOf(18, 22, 23, 24, 25, 34, 49).map { uv[it] }
+            listOf(18, 22, 23, 24, 25, 34, 49).map { "${arrays[20][it]}${arrays[21][it]}" }
         )
     }
 

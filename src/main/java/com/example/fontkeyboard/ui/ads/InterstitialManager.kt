@@ -225,10 +225,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialAdSplash = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
@@ -248,10 +246,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialSettings = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
@@ -271,10 +267,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialAdGenerateNickName = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
@@ -294,10 +288,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialNavAndTab = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
@@ -317,10 +309,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialThemes = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
@@ -340,10 +330,8 @@ class InterstitialManager(var context: Application) {
                         onDismissAd?.invoke()
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                        mInterstitialFonts = null
-                        onDismissAd?.invoke()
-                    }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) =
+                        onAdDismissedFullScreenContent()
 
                 }
             }
