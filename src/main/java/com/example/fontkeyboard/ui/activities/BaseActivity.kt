@@ -52,7 +52,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Debounces taps to one per clickDelay (1000 ms), counted from the last accepted tap.
      */
-    fun handleMultipleClickNav(): Boolean = if (SystemClock.elapsedRealtime() - mLastClickTime < clickDelay) {
+    fun handleMultipleClick(): Boolean = if (SystemClock.elapsedRealtime() - mLastClickTime < clickDelay) {
         false
     } else {
         mLastClickTime = SystemClock.elapsedRealtime()

@@ -85,7 +85,7 @@ class CustomNickNameActivity : BaseActivity() {
         val decoratedNickName = customNickNameBinding.nicknameInput.text.toString()
         when (item.itemId) {
             R.id.actionSave -> {
-                if (handleMultipleClickNav()) {
+                if (handleMultipleClick()) {
                     nickNamesViewModel.saveNickName(SavedNickNameModel(null, decoratedNickName)) {
                         // The result arrives on the IO thread.
                         runOnUiThread {

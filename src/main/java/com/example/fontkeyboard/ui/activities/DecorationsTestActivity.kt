@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DecorationsTestActivity : BaseActivity() {
     private var adLoadingBox: AdLoadingDialog? = null
-    private val showAd: InterstitialManager by inject()
+    private val interstitialManager: InterstitialManager by inject()
     private val decorationViewModel: DecorationViewModel by viewModel()
     internal val decorationTestBinding by lazy { ActivityDecorationsTestBinding.inflate(layoutInflater) }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,10 +44,10 @@ class DecorationsTestActivity : BaseActivity() {
             // When an ad is requested, focus and the keyboard wait for the interstitial's
             // dismissal callback instead of being opened at once.
             if (intent.getBooleanExtra("showAd", false)) {
-                showAd.loadInterstitialGenerateNickName({
+                interstitialManager.loadInterstitialGenerateNickName({
                     if (it) {
                         adLoadingBox?.closeDialog()
-                        showAd.showGenerateNickName(this@DecorationsTestActivity) {
+                        interstitialManager.showInterstitialGenerateNickName(this@DecorationsTestActivity) {
                             decorationTestBinding.typingEt.requestFocus()
                             openKeyboard(decorationTestBinding.typingEt)
                         }
@@ -83,7 +83,7 @@ class DecorationsTestActivity : BaseActivity() {
         with(decorationTestBinding) {
             when (item.itemId) {
                 R.id.actionDelete -> {
-                    if (handleMultipleClickNav()) {
+                    if (handleMultipleClick()) {
                         // Empty text, or text still containing "<font>" or "<text>", counts as unchanged.
                         // Delete, favourite and copy all refuse it with the same toast.
                         typingEt.text?.let { text ->
@@ -99,7 +99,7 @@ class DecorationsTestActivity : BaseActivity() {
 
                 }
                 R.id.actionFavourite -> {
-                    if (handleMultipleClickNav()) {
+                    if (handleMultipleClick()) {
                         typingEt.text?.let { text ->
                             if (text.isNotEmpty() && !text.contains("<font>") && !text.contains("<text>")
                             ) {
@@ -131,7 +131,7 @@ class DecorationsTestActivity : BaseActivity() {
                     }
                 }
                 R.id.actionCopy -> {
-                    if (handleMultipleClickNav()) {
+                    if (handleMultipleClick()) {
                         typingEt.text?.let { text ->
                             if (text.isNotEmpty() && !text.contains("<font>") && !text.contains("<text>")
                             ) {

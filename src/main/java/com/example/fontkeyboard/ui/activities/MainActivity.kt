@@ -27,7 +27,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
-    private val showAd : InterstitialManager by inject()
+    private val interstitialManager : InterstitialManager by inject()
     private var bottomNavAdCount = 0
     private var adLoadingBox: AdLoadingDialog? = null
 
@@ -40,10 +40,10 @@ class MainActivity : BaseActivity() {
          // carries "fromSplash". The second callback shows the loading dialog, and the result
          // callback closes it whether or not the ad loaded.
          if (isInternetConnected() && intent.getBooleanExtra("fromSplash", false)) {
-             showAd.loadInterstitialSplash({ isLoaded: Boolean ->
+             interstitialManager.loadInterstitialSplash({ isLoaded: Boolean ->
                  if (isLoaded) {
                      adLoadingBox?.closeDialog()
-                     showAd.showInterstitialSplash(this)
+                     interstitialManager.showInterstitialSplash(this)
                  } else {
                      adLoadingBox?.closeDialog()
                  }
@@ -129,10 +129,10 @@ class MainActivity : BaseActivity() {
                 // then the sixth, and so on.
                 bottomNavAdCount = 0
                 if (isInternetConnected()) {
-                    showAd.loadInterstitialTabAndNavClick({ isLoaded: Boolean ->
+                    interstitialManager.loadInterstitialTabAndNavClick({ isLoaded: Boolean ->
                         if (isLoaded) {
                             adLoadingBox?.closeDialog()
-                            showAd.showNavTabInterstitial(this)
+                            interstitialManager.showNavTabInterstitial(this)
                         } else {
                             adLoadingBox?.closeDialog()
                         }
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity() {
 
 
         binding.bottomNavigationView.setOnItemReselectedListener { item ->
-            if (handleMultipleClickNav() && item.itemId != binding.bottomNavigationView.selectedItemId) {
+            if (handleMultipleClick() && item.itemId != binding.bottomNavigationView.selectedItemId) {
                 NavigationUI.onNavDestinationSelected(item, navController)
             }
         }

@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
  * offers copy and clear actions.
  */
 class SelectedFontActivity : BaseActivity() {
-    private val showAd: InterstitialManager by inject()
+    private val interstitialManager: InterstitialManager by inject()
     internal val selectedFontBinding by lazy {
         ActivitySelectedFontBinding.inflate(layoutInflater)
     }
@@ -35,10 +35,10 @@ class SelectedFontActivity : BaseActivity() {
         if (intent.getBooleanExtra("showAd", false)) {
             // Either load outcome closes the loading dialog and ends with the field focused and
             // the keyboard open. When an ad loaded, that waits for the ad's callback.
-            showAd.loadInterstitialFonts({ isAdLoaded ->
+            interstitialManager.loadInterstitialFonts({ isAdLoaded ->
                 if (isAdLoaded) {
                     adLoadingBox?.closeDialog()
-                    showAd.showInterstitialFonts(this) {
+                    interstitialManager.showInterstitialFonts(this) {
                         selectedFontBinding.typingEt.requestFocus()
                         openKeyboard(selectedFontBinding.typingEt)
                     }

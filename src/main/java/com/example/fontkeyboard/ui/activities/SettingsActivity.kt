@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
  * loads; the preferences work either way.
  */
 class SettingsActivity : BaseActivity() {
-    private val showAd: InterstitialManager by inject()
+    private val interstitialManager: InterstitialManager by inject()
     private var adLoadingBox: AdLoadingDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,9 +23,9 @@ class SettingsActivity : BaseActivity() {
                 .commit()
         }
         adLoadingBox = AdLoadingDialog(this)
-        showAd.loadInterstitialSettings({ isAdLoaded ->
+        interstitialManager.loadInterstitialSettings({ isAdLoaded ->
             adLoadingBox?.closeDialog()
-            if (isAdLoaded) showAd.showInterstitialSettings(this)
+            if (isAdLoaded) interstitialManager.showInterstitialSettings(this)
         }, {
             adLoadingBox?.showDialog()
         })

@@ -258,7 +258,7 @@ class InterstitialManager(var context: Application) {
     /**
      * Same contract as showInterstitialSplash, for the nickname slot.
      */
-    fun showGenerateNickName(activity: Activity, onDismissAd: (() -> Unit)? = null) {
+    fun showInterstitialGenerateNickName(activity: Activity, onDismissAd: (() -> Unit)? = null) {
         if (mInterstitialAdGenerateNickName != null) {
             mInterstitialAdGenerateNickName?.apply {
                 fullScreenContentCallback = object : FullScreenContentCallback() {

@@ -2,6 +2,7 @@ package com.example.fontkeyboard.ui.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import com.example.fontkeyboard.R
@@ -21,7 +22,7 @@ class DeleteAllDialog(var context : Context) {
         dialog.setContentView(R.layout.delete_fav_dialog)
         // Dismissing by back press or outside tap never calls action.
         dialog.setCancelable(true)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         deleteBtn = dialog.findViewById(R.id.deletBtnTv)
         cancelBtn = dialog.findViewById(R.id.cancelBtnTv)

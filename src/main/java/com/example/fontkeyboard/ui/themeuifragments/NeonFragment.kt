@@ -39,7 +39,7 @@ class NeonFragment : BaseFragmentFonts() {
 
     private val themesViewModel: ViewModelInnerThemes by viewModel()
     private lateinit var mainActivity: MainActivity
-    private val showAd: InterstitialManager by inject()
+    private val interstitialManager: InterstitialManager by inject()
     private var adLoadingBox: AdLoadingDialog? = null
 
     private val customizedSharedViewModel: CustomizedSharedViewModel by sharedViewModel()
@@ -98,8 +98,8 @@ class NeonFragment : BaseFragmentFonts() {
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed. After each new
         // list, the stored neon position is reapplied as the highlight; -1 means none.
-        themesViewModel.neonLiveData.observe(viewLifecycleOwner, Observer { each->
-            myThemesAdapterNeon.submitList(each as MutableList<InnerThemesModel>)
+        themesViewModel.neonLiveData.observe(viewLifecycleOwner, Observer { themes->
+            myThemesAdapterNeon.submitList(themes)
             myThemesAdapterNeon.updatePreviouslySelected(pref.myPreferences.getInt(KeyValues.selectedThemePositionNeon, -1))
         })
 
@@ -155,10 +155,10 @@ class NeonFragment : BaseFragmentFonts() {
             // The loading dialog opens through the second callback and closes on either result;
             // the toast follows the ad only when it loads.
             if (mainActivity.isInternetConnected()){
-                showAd.loadInterstitialThemes({ isSuccess ->
+                interstitialManager.loadInterstitialThemes({ isSuccess ->
                     if (isSuccess){
                         adLoadingBox?.closeDialog()
-                        showAd.showInterstitialThemes(mainActivity) {
+                        interstitialManager.showInterstitialThemes(mainActivity) {
                             mainActivity.showToast("Neon Theme Applied.")
                         }
                     }else{

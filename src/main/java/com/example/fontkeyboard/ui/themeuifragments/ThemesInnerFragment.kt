@@ -43,7 +43,7 @@ class ThemesInnerFragment : BaseFragmentFonts() {
 
     private val themesViewModel: ViewModelInnerThemes by viewModel()
     private lateinit var mainActivity: MainActivity
-    private val showAd: InterstitialManager by inject()
+    private val interstitialManager: InterstitialManager by inject()
     private var adLoadingBox: AdLoadingDialog? = null
 
     private val customizedSharedViewModel: CustomizedSharedViewModel by sharedViewModel()
@@ -137,10 +137,10 @@ class ThemesInnerFragment : BaseFragmentFonts() {
 
             keyboardPrefs.theme.dayThemeRef = data.themeAssetsPath
             if (mainActivity.isInternetConnected()) {
-                showAd.loadInterstitialThemes({ isSuccess ->
+                interstitialManager.loadInterstitialThemes({ isSuccess ->
                     adLoadingBox?.closeDialog()
                     if (isSuccess) {
-                        showAd.showInterstitialThemes(mainActivity) {
+                        interstitialManager.showInterstitialThemes(mainActivity) {
                             mainActivity.showToast("Theme Applied.")
                         }
                     } else {
