@@ -11,36 +11,36 @@ import com.example.fontkeyboard.ui.adapters.actions.UserActions
 import com.example.fontkeyboard.ui.savednickname.SavedNickNameModel
 
 class CustomNickNameAdapter(private val onClick: (SavedNickNameModel, UserActions) -> Unit) :
-    ListAdapter<SavedNickNameModel, CustomNickNameAdapter.DecorationViewHolder>(
+    ListAdapter<SavedNickNameModel, CustomNickNameAdapter.NickNameViewHolder>(
         CustomNickNameDiffUtil
     ) {
     /**
      * Tapping the row reports NORMAL. The share, copy and delete icons report their own action
      * through onClick(View).
      */
-    class DecorationViewHolder(
-        private val customFontItem: CustomNicknameItemBinding,
+    class NickNameViewHolder(
+        private val nickNameItem: CustomNicknameItemBinding,
         val onClick: (SavedNickNameModel, UserActions) -> Unit
-    ) : RecyclerView.ViewHolder(customFontItem.root),
+    ) : RecyclerView.ViewHolder(nickNameItem.root),
         View.OnClickListener {
         /**
          * Stays null until bind runs. Row taps before then are ignored.
          */
-        private var currentCustomFontItem: SavedNickNameModel? = null
+        private var currentNickName: SavedNickNameModel? = null
 
         init {
-            customFontItem.root.setOnClickListener {
-                currentCustomFontItem?.let { onClick.invoke(it, UserActions.NORMAL) }
+            nickNameItem.root.setOnClickListener {
+                currentNickName?.let { onClick.invoke(it, UserActions.NORMAL) }
             }
-            customFontItem.shareNickName.setOnClickListener(this)
-            customFontItem.copyNickName.setOnClickListener(this)
-            customFontItem.deleteNickName.setOnClickListener(this)
+            nickNameItem.shareNickName.setOnClickListener(this)
+            nickNameItem.copyNickName.setOnClickListener(this)
+            nickNameItem.deleteNickName.setOnClickListener(this)
         }
 
-        fun bind(customFontData: SavedNickNameModel) {
-            currentCustomFontItem = customFontData
-            customFontData.let {
-                customFontItem.decorationTv.text = it.nickNameText
+        fun bind(nickNameData: SavedNickNameModel) {
+            currentNickName = nickNameData
+            nickNameData.let {
+                nickNameItem.decorationTv.text = it.nickNameText
             }
         }
 
@@ -51,26 +51,26 @@ class CustomNickNameAdapter(private val onClick: (SavedNickNameModel, UserAction
         override fun onClick(view: View?) {
             when(view?.id){
                 R.id.copyNickName->{
-                    onClick.invoke(currentCustomFontItem!!,UserActions.COPY)
+                    onClick.invoke(currentNickName!!,UserActions.COPY)
                 }
                 R.id.shareNickName->{
-                    onClick.invoke(currentCustomFontItem!!,UserActions.SHARE)
+                    onClick.invoke(currentNickName!!,UserActions.SHARE)
                 }
                 R.id.deleteNickName->{
-                    onClick.invoke(currentCustomFontItem!!,UserActions.DELETE)
+                    onClick.invoke(currentNickName!!,UserActions.DELETE)
                 }
             }
         }
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
-        val colorLayoutBinding =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NickNameViewHolder {
+        val nickNameBinding =
             CustomNicknameItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DecorationViewHolder(colorLayoutBinding, onClick)
+        return NickNameViewHolder(nickNameBinding, onClick)
     }
 
-    override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: NickNameViewHolder, position: Int) {
         getItem(position).let {
             holder.bind(it)
         }

@@ -15,7 +15,7 @@ import dev.garroren.florisboard.util.getId
  * Click callbacks get the adapter position and the bound model, read when the click happens.
  */
 class CustomizeKeyboardBgAdapter(private val onClick: (position: Int, previews: BgModel) -> Unit) :
-    ListAdapter<BgModel, CustomizeKeyboardBgAdapter.CustomizeVBgViewHolder>(CustomizeBgDiff) {
+    ListAdapter<BgModel, CustomizeKeyboardBgAdapter.CustomizeBgViewHolder>(CustomizeBgDiff) {
 
     /**
      * Item ids follow the model's id, not its position in the list.
@@ -24,7 +24,7 @@ class CustomizeKeyboardBgAdapter(private val onClick: (position: Int, previews: 
         return currentList[position].id
     }
 
-    inner class CustomizeVBgViewHolder(
+    inner class CustomizeBgViewHolder(
         private val themesLayoutItem: ThemesGridItemLayoutBinding,
         val onClick: (position: Int, previews: BgModel) -> Unit
     ) :
@@ -92,9 +92,9 @@ class CustomizeKeyboardBgAdapter(private val onClick: (position: Int, previews: 
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomizeVBgViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomizeBgViewHolder {
 
-        return CustomizeVBgViewHolder(
+        return CustomizeBgViewHolder(
             ThemesGridItemLayoutBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -103,7 +103,7 @@ class CustomizeKeyboardBgAdapter(private val onClick: (position: Int, previews: 
         )
     }
 
-    override fun onBindViewHolder(holder: CustomizeVBgViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: CustomizeBgViewHolder, position: Int) {
         getItem(position).apply {
             holder.bind(this)
         }

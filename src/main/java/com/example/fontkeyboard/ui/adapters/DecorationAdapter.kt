@@ -19,21 +19,19 @@ class DecorationAdapter(private val onClick: (String) -> Unit) :
             }
         }
 
-        fun bind(colorData: String) {
-            currentDecorItem = colorData
+        fun bind(decoration: String) {
+            currentDecorItem = decoration
             // An empty string leaves decorationTv's text as it was.
-            if (colorData.isNotEmpty()) {
-                decorationItem.decorationTv.text = colorData
+            if (decoration.isNotEmpty()) {
+                decorationItem.decorationTv.text = decoration
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DecorationViewHolder {
-        // The lazy is read straight away below, so each call inflates one binding.
-        val colorLayoutBinding = lazy {
+        val decorationBinding =
             DecorationsItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        }
-        return DecorationViewHolder(colorLayoutBinding.value, onClick)
+        return DecorationViewHolder(decorationBinding, onClick)
     }
 
     override fun onBindViewHolder(holder: DecorationViewHolder, position: Int) {

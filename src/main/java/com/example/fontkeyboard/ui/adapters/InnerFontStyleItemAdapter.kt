@@ -22,9 +22,8 @@ class InnerFontStyleItemAdapter (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerFontStyleViewHolder {
-        val innerFontStyleBinding by lazy {
-            InnerFontsItemLayoutBinding.inflate((LayoutInflater.from(parent.context)), parent, false)
-        }
+        val innerFontStyleBinding =
+            InnerFontsItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return InnerFontStyleViewHolder(innerFontStyleBinding)
     }
 

@@ -12,25 +12,25 @@ import com.example.fontkeyboard.ui.utils.isVisible
 
 class InnerThemesAdapter(
     private val onClick: (Int, ViewModelInnerThemes.InnerThemesModel) -> Unit,
-) : ListAdapter<ViewModelInnerThemes.InnerThemesModel, InnerThemesAdapter.InnerThemesViewHolder2>(InnerThemesDiff) {
+) : ListAdapter<ViewModelInnerThemes.InnerThemesModel, InnerThemesAdapter.InnerThemesViewHolder>(InnerThemesDiff) {
     /**
      * RecyclerView uses these ids only when hasStableIds is set.
      */
     override fun getItemId(position: Int): Long {
-        return currentList[position].id.toLong()
+        return currentList[position].id
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerThemesViewHolder2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerThemesViewHolder {
         val binding = ThemesGridItemLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return InnerThemesViewHolder2(binding , onClick)
+        return InnerThemesViewHolder(binding , onClick)
     }
 
-    override fun onBindViewHolder(holder: InnerThemesViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: InnerThemesViewHolder, position: Int) {
         val item = getItem(position)
         holder.bind(item)
     }
 
-    inner class InnerThemesViewHolder2(
+    inner class InnerThemesViewHolder(
         private val themesLayoutItem: ThemesGridItemLayoutBinding,
         val onClick: (Int, ViewModelInnerThemes.InnerThemesModel) -> Unit
     ): RecyclerView.ViewHolder(themesLayoutItem.root){

@@ -50,11 +50,11 @@ class DataRepoEmojiAndDecorations(application: Application) {
             }
         }
     }
-    fun removeFavMultipleDecoration(favItem: List<FavouriteModel>) {
+    fun removeFavMultipleDecoration(favItems: List<FavouriteModel>) {
         CoroutineScope(Dispatchers.IO).launch {
             async {
-                for (models in favItem){
-                    favDb.favDao().deleteSingleFavourite(models)
+                for (model in favItems){
+                    favDb.favDao().deleteSingleFavourite(model)
                 }
             }.await()
                // The list is reloaded once, after every delete in the loop has finished.

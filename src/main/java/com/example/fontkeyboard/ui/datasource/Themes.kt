@@ -67,7 +67,7 @@ fun generateModel(
     themeName: String, isLocked: Boolean = false
 ): ViewModelInnerThemes.InnerThemesModel {
 
-    val assetChar = "file:///android_asset/simplethemes"
+    val previewFolder = "file:///android_asset/simplethemes"
     val assetJson = "assets:ime/theme/"
     val jsonType = ".json"
     val imageType = ".webp"
@@ -77,14 +77,12 @@ fun generateModel(
     // The id comes from the clock, so models built in the same millisecond share an id and it
     // cannot be relied on as unique. isLocked defaults to false, so every theme listed here is
     // unlocked.
-    val model1 = ViewModelInnerThemes.InnerThemesModel(
+    return ViewModelInnerThemes.InnerThemesModel(
         System.currentTimeMillis(),
-        "$assetChar/$themeName$imageType",
+        "$previewFolder/$themeName$imageType",
         "$assetJson$themeName$jsonType",
         isLocked
     )
-
-    return model1
 
 }
 
@@ -116,18 +114,16 @@ fun generateNeonModel(neonThemeName: String, isLocked: Boolean = false): ViewMod
 
     // Previews come from a separate neonthemes folder, but JSON shares the simple themes' folder:
     // "neon2" gives "assets:ime/theme/neon2.json".
-    val assetChar = "file:///android_asset/neonthemes"
+    val previewFolder = "file:///android_asset/neonthemes"
     val assetJson = "assets:ime/theme/"
     val jsonType = ".json"
     val imageType = ".webp"
 
-    val model1 = ViewModelInnerThemes.InnerThemesModel(
+    return ViewModelInnerThemes.InnerThemesModel(
         System.currentTimeMillis(),
-        "$assetChar/$neonThemeName$imageType",
+        "$previewFolder/$neonThemeName$imageType",
         "$assetJson$neonThemeName$jsonType",
         isLocked
     )
-
-    return model1
 
 }
