@@ -192,7 +192,7 @@ class CustomizeTest {
 
         // A Keys page made anew sends its opacity with no colour: the picked colour stays.
         ViewModelProvider(activity)[CustomizedSharedViewModel::class.java]
-            .sendObserverEvent(CustomizedSharedViewModel.KeysCustomizeModel(keyTransparency = 100f)) {}
+            .sendObserverEvent(CustomizedSharedViewModel.KeysCustomizeModel(keyOpacity = 100f)) {}
         idle()
         assertEquals("#FFFE5A00", attr("key", "background"))
     }

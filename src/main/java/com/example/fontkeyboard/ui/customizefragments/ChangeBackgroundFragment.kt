@@ -60,8 +60,7 @@ class ChangeBackgroundFragment : BaseFragmentFonts() {
                 mainActivity.getId(bg.bgsFromAssetsPreview)
             )
         )
-        val sharedPref =pref.myPreferences
-        with(sharedPref.edit()) {
+        with(pref.myPreferences.edit()) {
             // Stored so the next click knows which item to uncheck; apply() writes asynchronously.
             putInt(KeyValues.selectedBgPosition,index)
             apply()
@@ -99,9 +98,8 @@ class ChangeBackgroundFragment : BaseFragmentFonts() {
             pref.myPreferences.getInt(KeyValues.selectedBgPosition, -1)
 
         myBgAdapter.removedPreviouslySelected(previouslySelected)
-        val sharedPref =pref.myPreferences
 
-        with(sharedPref.edit()) {
+        with(pref.myPreferences.edit()) {
             putInt(KeyValues.selectedBgPosition,-1)
             apply()
         }

@@ -54,12 +54,12 @@ class ChangeKeysFragment():BaseFragmentFonts() {
                 }
             }
             // fromUser is not checked, so the programmatic value changes below and in
-            // colorAdapterOnClick also write keyTransparency and send an event.
+            // colorAdapterOnClick also write keyOpacity and send an event.
             keyOpacitySlider.addOnChangeListener { slider, value, fromUser ->
                 opacityText.text = "Opacity (${value.roundOffDecimal()}"+"%)"
                 keysCustomizeModel?.let {
                     customizedSharedViewModel.sendObserverEvent(it){
-                        keysCustomizeModel?.keyTransparency = value
+                        keysCustomizeModel?.keyOpacity = value
                     }
                 }
             }
@@ -71,9 +71,9 @@ class ChangeKeysFragment():BaseFragmentFonts() {
                     // Alpha channel of the key colour as a percentage
                     val itemAlpha=clr shr 24 and 0xff
                     val alphaPercent=(itemAlpha*100/255f)
-                    val halfRoundPercent=alphaPercent.roundToInt().toFloat()
-                    keyOpacitySlider.value=halfRoundPercent
-                    opacityText.text = "Opacity ($halfRoundPercent"+"%)"
+                    val roundedPercent=alphaPercent.roundToInt().toFloat()
+                    keyOpacitySlider.value=roundedPercent
+                    opacityText.text = "Opacity ($roundedPercent"+"%)"
                 }
             }
         }
@@ -99,11 +99,11 @@ class ChangeKeysFragment():BaseFragmentFonts() {
             colorAdapter.changeShape(previousSelectedItemPosition,currentSelectedItemPosition)
         }
         customizedSharedViewModel.sendObserverEvent(keysCustomizeModel!!) {
-            // Setting the slider runs its change listener, which sets keyTransparency to 100;
+            // Setting the slider runs its change listener, which sets keyOpacity to 100;
             // clearing it on the next line leaves null as the final value.
             binding.keyOpacitySlider.value=100f
             keysCustomizeModel?.let {
-                it.keyTransparency=null
+                it.keyOpacity=null
                 it.keyColor = currentColor.color
             }
         }

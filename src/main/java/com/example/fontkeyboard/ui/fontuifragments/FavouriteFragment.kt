@@ -134,8 +134,7 @@ class FavouriteFragment : Fragment() {
                 // Each item ends with a newline, so "a" and "b" give "a\nb\n".
                 var finalString = ""
                 selectedItems.forEach { selectedItem ->
-                    val groupText = selectedItem.favText + "\n"
-                    finalString += groupText
+                    finalString += selectedItem.favText + "\n"
                 }
                 shareText(finalString, mainActivity)
             }
@@ -232,8 +231,6 @@ class FavouriteFragment : Fragment() {
         }
 
         bottomSheetDialog.findViewById<TextView>(R.id.selectAllBs)?.setOnClickListener{
-
-            fontFavBinding.actionsView
 
             toggle(true)
 

@@ -38,7 +38,7 @@ class StyleFragment : Fragment() {
     private var adCountFontTest: Int = 0
     private var mLastClickTime: Long = 0
     private val clickDelay: Long = 1000
-    private val myFontAdapter = FontAdapter { history -> fontAdapterOnClick(history) }
+    private val myFontAdapter = FontAdapter { fontData -> fontAdapterOnClick(fontData) }
     private val styleViewModel by viewModel<StyleViewModel>()
 
     private lateinit var mainActivity: MainActivity
@@ -128,9 +128,9 @@ class StyleFragment : Fragment() {
         if (cancelBtn != null) {
             cancelBtn.setOnClickListener { bottomSheetDialog.dismiss() }
         }
-        val purchaseBtn = bottomSheetDialog.findViewById<TextView>(R.id.enableKeyboardButtonEk)
-        if (purchaseBtn != null) {
-            purchaseBtn.setOnClickListener {
+        val enableKeyboardBtn = bottomSheetDialog.findViewById<TextView>(R.id.enableKeyboardButtonEk)
+        if (enableKeyboardBtn != null) {
+            enableKeyboardBtn.setOnClickListener {
                 startActivity(Intent(mainActivity, EnableKeyboardActivity::class.java))
                 bottomSheetDialog.dismiss()
             }

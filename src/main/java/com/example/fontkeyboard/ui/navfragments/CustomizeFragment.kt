@@ -118,8 +118,8 @@ class CustomizeFragment : BaseFragmentFonts() {
                 defaultKeyboardHeight.roundToInt()
             }
         }
-        val downArrow = getMyDrawable(R.drawable.ic_keyboard_arrow_up)
-        val upArrow = getMyDrawable(R.drawable.ic_keyboard_arrow_down)
+        val upArrow = getMyDrawable(R.drawable.ic_keyboard_arrow_up)
+        val downArrow = getMyDrawable(R.drawable.ic_keyboard_arrow_down)
 
         customizeFragmentBinding.keyboardHandle.setOnClickListener {
             customizeFragmentBinding.root.boundsAnimation()
@@ -129,11 +129,11 @@ class CustomizeFragment : BaseFragmentFonts() {
             // Reads the visibility just toggled above, so the icon matches the new state.
             if (customizeFragmentBinding.keyboardPreview.isVisible) {
                 customizeFragmentBinding.keyboardHandle.setImageDrawable(
-                    upArrow
+                    downArrow
                 )
             } else {
                 customizeFragmentBinding.keyboardHandle.setImageDrawable(
-                    downArrow
+                    upArrow
                 )
             }
         }
@@ -187,18 +187,17 @@ class CustomizeFragment : BaseFragmentFonts() {
                     model.keyBorderRadius?.let { borderRadius ->
                         assignValue(attributesMap, "key", "cornerRadius", borderRadius)
                     }
-                    model.keyTransparency?.let { keyTransparency ->
-                        val transparency = keyTransparency
+                    model.keyOpacity?.let { opacity ->
                         val keyColor = model.keyColor ?: attributesMap["key"]?.get("background")?.toString()
-                        val alpha = convertPercentToAlpha(keyColor, transparency)
+                        val colorWithAlpha = convertPercentToAlpha(keyColor, opacity)
                         // Only a fully opaque key (100) keeps an elevation of 6.0; any lower value
                         // drops it to 0.0.
-                        val elevation = ThemeValue.Other((if (transparency < 100f) "0.0" else "6.0")).toString()
+                        val elevation = ThemeValue.Other((if (opacity < 100f) "0.0" else "6.0")).toString()
                         assignValue(attributesMap, "key", "elevation", elevation)
                         // Runs after the keyColor block, so the alpha-applied color overwrites the
                         // plain key background and colorPrimary written above.
-                        assignValue(attributesMap, "key", "background", ThemeValue.SolidColor(alpha).toString())
-                        assignValue(attributesMap, "window", "colorPrimary", ThemeValue.SolidColor(alpha).toString())
+                        assignValue(attributesMap, "key", "background", ThemeValue.SolidColor(colorWithAlpha).toString())
+                        assignValue(attributesMap, "window", "colorPrimary", ThemeValue.SolidColor(colorWithAlpha).toString())
                     }
                 } else if (it.subModel is CustomizedSharedViewModel.FontCustomizeModel) {
                     val model = it.subModel as CustomizedSharedViewModel.FontCustomizeModel
@@ -218,13 +217,13 @@ class CustomizeFragment : BaseFragmentFonts() {
                     }
                     model.borderOpacity?.let { opacity ->
                         val opacityColor = model.strokeColor ?: attributesMap["key"]?.get("strokeColor")?.toString()
-                        val alpha = convertPercentToAlpha(opacityColor, opacity)
+                        val colorWithAlpha = convertPercentToAlpha(opacityColor, opacity)
                         // Overwrites the strokeColor set just above, or the theme's current one,
                         // with the same color carrying the chosen opacity.
-                        assignValue(attributesMap, "key", "strokeColor",ThemeValue.SolidColor(alpha).toString())
+                        assignValue(attributesMap, "key", "strokeColor",ThemeValue.SolidColor(colorWithAlpha).toString())
                     }
                 }
-                it.drawableName?.let { drawableResId ->
+                it.drawableResId?.let { drawableResId ->
                     val attributeValue = requireContext().resources.getResourceEntryName(drawableResId)
                     assignValue(attributesMap, "keyboard", "drawableImageName", attributeValue)
                 }
@@ -237,12 +236,12 @@ class CustomizeFragment : BaseFragmentFonts() {
     private fun convertPercentToAlpha(colorName: String?, percentage: Float): Int {
         // Maps 0–100 percent onto an alpha of 0–255, e.g. 40% gives 40 * 255 / 100 = 102, and 100%
         // gives 255.
-        val transparency = (percentage * 255f / 100).roundToInt()
+        val alpha = (percentage * 255f / 100).roundToInt()
         // With no color string, the key background of the theme as first loaded is used.
         // keyBgColor is set only in the renderKeyboardView callback, so that must run first.
         // Color.parseColor throws IllegalArgumentException on an unparsable string.
         val color = colorName?.let { Color.parseColor(it) } ?: keyBgColor.toSolidColor().color
-        return ColorUtils.setAlphaComponent(color, transparency)
+        return ColorUtils.setAlphaComponent(color, alpha)
     }
 
     // Helper method to assign values to the attributes map
@@ -250,14 +249,14 @@ class CustomizeFragment : BaseFragmentFonts() {
         map: MutableMap<String, Map<String, ThemeValue>>,
         key: String,
         valueName: String,
-        colorString: String
+        valueString: String
     ) {
-        val colorMap = map[key]?.toMutableMap()
+        val attributeGroup = map[key]?.toMutableMap()
         // Throws NullPointerException when the theme has no attribute group named by key;
         // assignValue only updates groups that already exist. The group is copied because the
         // stored inner map is read-only.
-        colorMap!!.put(valueName, ThemeValue.fromString(colorString))
-        map.put(key, colorMap)
+        attributeGroup!!.put(valueName, ThemeValue.fromString(valueString))
+        map.put(key, attributeGroup)
     }
 
     private fun getMyDrawable(drawableRes: Int): Drawable? {

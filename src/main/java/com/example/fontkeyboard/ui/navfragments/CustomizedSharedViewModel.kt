@@ -20,13 +20,13 @@ class CustomizedSharedViewModel : ViewModel() {
     var themeTypeChangedNeon: ((themeType: Int) -> Unit)? = null
 
     /**
-     * An Int model replaces only drawableName; any other value replaces only subModel.
+     * An Int model replaces only drawableResId; any other value replaces only subModel.
      * preExecution runs first, on the caller's thread.
      */
     fun sendObserverEvent(model: Any, preExecution: () -> Unit) {
         preExecution()
         if (model is Int) {
-            requiredDataForTheme.drawableName = model
+            requiredDataForTheme.drawableResId = model
         } else {
             requiredDataForTheme.subModel = model
 
@@ -35,13 +35,13 @@ class CustomizedSharedViewModel : ViewModel() {
     }
 
     data class RequiredDataForTheme(
-        var drawableName: Int? = null,
+        var drawableResId: Int? = null,
         var subModel: Any? = null
     )
 
     data class KeysCustomizeModel(
         var keyColor: String? = null,
-        var keyTransparency: Float? = null,
+        var keyOpacity: Float? = null,
         var keyBorderRadius: String? = null
     )
 

@@ -75,13 +75,13 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
 
         // The list order sets the tab positions, and onTabSelected switches on those positions (0
         // Style through 3 Favourites). Reordering the list means updating that switch as well.
-        val myData = mutableListOf<MainTabModel>().apply {
+        val mainTabs = mutableListOf<MainTabModel>().apply {
             add(MainTabModel("Style", getMyDrawable(R.drawable.style_unselec)))
             add(MainTabModel("Emojis", getMyDrawable(R.drawable.ic_emojis_main)))
             add(MainTabModel("Decorations", getMyDrawable(R.drawable.ic_decorations_main)))
             add(MainTabModel("Favourites", getMyDrawable(R.drawable.ic_fav_main)))
         }
-        myData.forEach {
+        mainTabs.forEach {
             fontBinding.tabLayout.addTab(
                 fontBinding.tabLayout.newTab().apply { text = it.name; icon = it.image })
         }
@@ -155,8 +155,8 @@ class FontFragment : BaseFragmentFonts(), PopupMenu.OnMenuItemClickListener {
         // Clears any items already in the menu so the inflate below does not duplicate them.
         menu.clear()
         mainActivity.menuInflater.inflate(R.menu.mainscreen_menu, menu)
-        val menuitem = menu.findItem(R.id.action_menu).actionView
-        (menuitem as ImageView).apply {
+        val menuActionView = menu.findItem(R.id.action_menu).actionView
+        (menuActionView as ImageView).apply {
             setImageResource(R.drawable.ic_ham_menu)
             // These are raw pixels, not dp, so the visible padding changes with screen density.
             setPadding(40, 40, 40, 40)

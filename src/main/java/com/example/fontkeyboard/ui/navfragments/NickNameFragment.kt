@@ -28,7 +28,7 @@ class NickNameFragment :  BaseFragmentFonts() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val bindingMate: FragmentNickNameBinding by lazy {
+        val binding: FragmentNickNameBinding by lazy {
             FragmentNickNameBinding.inflate(layoutInflater)
         }
         val tabList = arrayListOf<NickNameTabModel>().apply {
@@ -37,13 +37,13 @@ class NickNameFragment :  BaseFragmentFonts() {
         }
         // The listener is attached only after the tabs are added. The first addTab auto-selects
         // tab 0 before any listener exists, so that first page is loaded by hand below.
-        mainActivity.tabItemDivider(bindingMate.tabLayoutNickName)
+        mainActivity.tabItemDivider(binding.tabLayoutNickName)
         tabList.forEach {
-            val tabFont: TabLayout.Tab = bindingMate.tabLayoutNickName.newTab()
-            tabFont.text = it.name
-            bindingMate.tabLayoutNickName.addTab(tabFont)
+            val tab: TabLayout.Tab = binding.tabLayoutNickName.newTab()
+            tab.text = it.name
+            binding.tabLayoutNickName.addTab(tab)
         }
-        bindingMate.tabLayoutNickName.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayoutNickName.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Positions follow the order of tabList: 0 is Generate and 1 is Saved.
                 when (tab?.position) {
@@ -61,7 +61,7 @@ class NickNameFragment :  BaseFragmentFonts() {
         })
 
         loadFragmentFont(this, GenerateNickName(),"NickNameGeneratorFrag")
-        return bindingMate.root
+        return binding.root
     }
     override fun onDestroyView() {
         super.onDestroyView()

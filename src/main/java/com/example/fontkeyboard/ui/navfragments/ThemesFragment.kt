@@ -44,9 +44,9 @@ class ThemesFragment : BaseFragmentFonts() {
         mainActivity.tabItemDivider(binding.tabLayoutThemes)
 
         tabList.forEach {
-            val tabFont: TabLayout.Tab = binding.tabLayoutThemes.newTab()
-            tabFont.text = it.name
-            binding.tabLayoutThemes.addTab(tabFont)
+            val tab: TabLayout.Tab = binding.tabLayoutThemes.newTab()
+            tab.text = it.name
+            binding.tabLayoutThemes.addTab(tab)
         }
         // With two pages, a limit of 1 keeps both pages created while either one is shown.
         binding.viewPagerThemes.offscreenPageLimit = 1

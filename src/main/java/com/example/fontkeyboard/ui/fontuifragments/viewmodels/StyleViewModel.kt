@@ -20,10 +20,9 @@ class StyleViewModel(
 
     private fun getFontList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val tempFontList = dataRepository.getFontsDataAsync()
             // postValue rather than setValue because this runs off the main thread; observers see
             // only the latest pending value.
-            fontListLiveData.postValue(tempFontList)
+            fontListLiveData.postValue(dataRepository.getFontsDataAsync())
         }
     }
 }

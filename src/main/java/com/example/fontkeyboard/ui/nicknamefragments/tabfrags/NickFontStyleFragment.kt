@@ -13,16 +13,16 @@ import com.example.fontkeyboard.ui.adapters.NickNameStyleAdapter
 class NickFontStyleFragment : Fragment() {
     private lateinit var myActivity: CustomNickNameActivity
     private lateinit var binding: FragmentNicknameFontstyleBinding
-    private lateinit var nickNameGeneratorAdapter: NickNameStyleAdapter
+    private lateinit var nickNameStyleAdapter: NickNameStyleAdapter
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         myActivity = context as CustomNickNameActivity
     }
 
-    private fun fontAdapterOnClick(fontData: String) {
+    private fun fontAdapterOnClick(styledNickName: String) {
         // A click replaces the activity's nickName with the styled string.
-        myActivity.nickName = fontData
+        myActivity.nickName = styledNickName
     }
 
     override fun onCreateView(
@@ -34,9 +34,9 @@ class NickFontStyleFragment : Fragment() {
         // The name is read once per view creation. Later changes to myActivity.nickName reach this
         // list only when the view is recreated.
         val nickName = myActivity.nickName
-        nickNameGeneratorAdapter = NickNameStyleAdapter(nickName) { fontAdapterOnClick(it) }
+        nickNameStyleAdapter = NickNameStyleAdapter(nickName) { fontAdapterOnClick(it) }
 
-        binding.styleNickNameRv.adapter = nickNameGeneratorAdapter
+        binding.styleNickNameRv.adapter = nickNameStyleAdapter
         // Item content never changes the RecyclerView's own size, so layout passes can be skipped.
         binding.styleNickNameRv.setHasFixedSize(true)
         return binding.root
