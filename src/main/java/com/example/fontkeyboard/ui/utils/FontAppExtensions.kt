@@ -99,7 +99,7 @@ fun Context.isInternetConnected(): Boolean {
     val connectivityManager =
         this.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     // API 29 and above use NetworkCapabilities; older versions fall back to activeNetworkInfo.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         val networkCapabilities: NetworkCapabilities? =
             connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         // Null means there is no active network, so the result is false.
@@ -147,7 +147,6 @@ fun Context.tabItemDivider(tabLayout: TabLayout){
     // TabLayout's first child holds the tabs; if it is not a LinearLayout, nothing changes.
     if (vg != null) {
         vg.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        val linearLayoutCompat = vg
         val drawable = GradientDrawable()
         drawable.setColor(
             ResourcesCompat.getColor(
@@ -158,7 +157,7 @@ fun Context.tabItemDivider(tabLayout: TabLayout){
         ) // set your color here
         // Size and padding are raw pixels, not dp.
         drawable.setSize(2, 2)  //set width and height here
-        linearLayoutCompat.dividerPadding = 40  //set your padding here
-        linearLayoutCompat.dividerDrawable = drawable
+        vg.dividerPadding = 40  //set your padding here
+        vg.dividerDrawable = drawable
     }
 }

@@ -65,10 +65,10 @@ class FontsTabLayout(
             // Tabs are built only once, so each tab position stays aligned with its fontsList
             // entry.
             if (tabCount == 0) {
-                fontsList?.forEachIndexed { index, fonts ->
-                    createTab(fonts.label)
+                fontsList?.forEachIndexed { index, font ->
+                    createTab(font.label)
                     // If no entry matches the saved name, tab 0 is selected.
-                    if (fonts.name == layoutName) selectedTab = index
+                    if (font.name == layoutName) selectedTab = index
                 }
             }
 
@@ -96,10 +96,8 @@ class FontsTabLayout(
                     val index = tab.position
                     // Selecting a tab applies the font and saves its name as the preference.
                     fontsList?.get(index)?.let { data ->
-                        data.name.let { it2 ->
-                            florisboard?.changeFont(it2)
-                            prefs.fonts.fontName = it2
-                        }
+                        florisboard?.changeFont(data.name)
+                        prefs.fonts.fontName = data.name
                     }
                 }
             }
@@ -158,16 +156,16 @@ class FontsTabLayout(
     }
 
     /**
-     * Selected tabs use color; all others use color2.
+     * Selected tabs use selectedColor; all others use unselectedColor.
      */
-    fun createColorStateList(color: Int, color2: Int): ColorStateList {
+    fun createColorStateList(selectedColor: Int, unselectedColor: Int): ColorStateList {
         val states = arrayOf(
             intArrayOf(android.R.attr.state_selected),
             intArrayOf(-android.R.attr.state_selected),
         )
         val colors = intArrayOf(
-            color,
-            color2,
+            selectedColor,
+            unselectedColor,
         )
         return ColorStateList(states, colors)
     }
