@@ -54,11 +54,7 @@ class FontsTabLayout(
 
             if (fontsList != null) return@launch
 
-            // Before Oreo only fully supported fonts are kept, and locked fonts are never listed;
-            // tab positions must equal indices in this list.
-            fontsList = layoutManager.getFontsData()
-                ?.filter { isAndroidOreo() || it.isAllSupported }
-                ?.filter { !it.isLocked }
+            fontsList = readFontsList()
 
             var selectedTab = 0
 
@@ -108,16 +104,20 @@ class FontsTabLayout(
         super.onAttachedToWindow()
         florisboard = FlorisBoard.getInstance()
         florisboard?.addEventListener(this)
-        // A detach clears the list; the tabs stay, so it is read again with the same filters and
-        // the saved font is selected.
+        // A detach clears the list; the tabs stay, so it is read again and the saved font is
+        // selected.
         mainScope.launch(Dispatchers.Main) {
             if (fontsList != null) return@launch
-            fontsList = layoutManager.getFontsData()
-                ?.filter { isAndroidOreo() || it.isAllSupported }
-                ?.filter { !it.isLocked }
+            fontsList = readFontsList()
             fontsList?.indexOfFirst { it.name == prefs.fonts.fontName }?.let { getTabAt(it)?.select() }
         }
     }
+
+    // Before Oreo only fully supported fonts are kept, and locked fonts are never listed;
+    // tab positions must equal indices in this list.
+    private suspend fun readFontsList() = layoutManager.getFontsData()
+        ?.filter { isAndroidOreo() || it.isAllSupported }
+        ?.filter { !it.isLocked }
 
     override fun onStartInputView(instance: EditorInstance, restarting: Boolean) {
         val fontName = prefs.fonts.fontName
