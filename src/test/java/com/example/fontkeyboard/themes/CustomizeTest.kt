@@ -155,6 +155,25 @@ class CustomizeTest {
         assertEquals(R.id.fontFragment, nav().currentDestination!!.id)
     }
 
+    /** A key colour discarded with NO is not in the preview on the next visit. */
+    @Test
+    fun keyColourDiscardedWithNoIsGoneOnTheNextVisit() {
+        val keys = page<ChangeKeysFragment>(1)
+        pickColour(keys, 3)
+        keys.findViewById<Slider>(R.id.keyOpacitySlider).value = 40f
+        activity.findViewById<Toolbar>(R.id.customToolbar).menu.performIdentifierAction(R.id.applyCustomTheme, 0)
+        idle()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.applyThemeTv))
+
+        pickColour(page<ChangeKeysFragment>(1), 9)
+        tap(back().getButton(AlertDialog.BUTTON_NEGATIVE))
+        assertTrue(File(context.filesDir, "ime/theme/theme5.json").readText().contains("#66FE5A00"))
+
+        tap(activity.findViewById(R.id.customizeFragment))
+        page<ChangeKeysFragment>(1)
+        assertEquals("#66FE5A00", attr("key", "background"))
+    }
+
     @Test
     fun backWithChangesAskedYesApplies() {
         pickColour(page<ChangeKeysFragment>(1), 3)

@@ -373,6 +373,9 @@ class CustomizeFragment : BaseFragmentFonts() {
 
         builder.setNegativeButton("NO") { dialog, _ ->
             isChangesMade = false
+            // The activity's view model keeps the last event for the next visit; an empty one
+            // stands in its place so the discarded change is not shown again.
+            customizedSharedViewModel.callbackCustomizeData.value = CustomizedSharedViewModel.RequiredDataForTheme()
             mainActivity.onBackPressed()
             dialog.dismiss()
         }
